@@ -1,0 +1,28 @@
+package com.alravik.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alravik.mobile.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherOpensLatestTabFilledFromServer() throws Exception {
+        MainActivity activity = Running.startApp().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(11, pager.getCurrentItem());
+        Running.until(() -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE);
+        assertEquals("لاہور میں نئی میٹرو لائن کا افتتاح", ((TextView) activity.findViewById(R.id.headline_text2)).getText().toString());
+        assertEquals(3, activity.headline_news_list.size());
+    }
+}

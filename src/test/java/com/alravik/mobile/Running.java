@@ -1,0 +1,55 @@
+package com.alravik.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alravik.mobile.activity.MainActivity;
+import com.alravik.stub.NewsServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as a user does: the stand-in news server on this machine, the app started through
+ * its launcher intent, and the main looper turned until what the test waits for has arrived.
+ */
+public final class Running {
+
+    private Running() {
+    }
+
+    public static void server() throws Exception {
+        try {
+            NewsServer.start(Integer.getInteger("news.port"));
+        } catch (BindException alreadyRunning) {
+            // started by an earlier test of this run
+        }
+    }
+
+    /** The launcher's start of the app; returns once MainActivity is resumed. */
+    public static ActivityController<MainActivity> startApp() throws Exception {
+        server();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.alravik.mobile");
+        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+    }
+
+    /** Turns the main looper until done holds, for at most 20 seconds. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("not reached within 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
