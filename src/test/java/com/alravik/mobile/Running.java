@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,14 +42,14 @@ public final class Running {
         return Robolectric.buildActivity(MainActivity.class, launch).setup();
     }
 
-    /** Turns the main looper until done holds, for at most 20 seconds. */
+    /** Turns the main looper, its clock moving with real time, until done holds, for at most 20 seconds. */
     public static void until(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("not reached within 20 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

@@ -1,0 +1,64 @@
+package com.alravik.mobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alravik.mobile.Running;
+import com.alravik.mobile.activity.MainActivity;
+import com.alravik.mobile.utility.Globals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J9 pages, J10 pull to refresh and J11 the scroll-to-top control of the category tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTabsTest {
+
+    @Test
+    public void reachingTheEndLoadsTheNextPagesUpToTheLimit() throws Exception {
+        Running.startApp();
+        NewsFragment news = NewsFragment.getInstance();
+        // the server pages five items at a time and has eight news items; News stops after page 35
+        // the user keeps scrolling to the end of the list
+        Running.until(() -> {
+            news.list_news.setSelection(news.list_news.getCount() - 1);
+            return news.list_news.getFooterViewsCount() == 0;
+        });
+        assertEquals(8, news.news_arrayList.size());
+        assertEquals(36, news.page);
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndStopsThatTabsSpinner() throws Exception {
+        MainActivity activity = Running.startApp().get();
+        SportsFragment sports = SportsFragment.getInstance();
+        Running.until(() -> !sports.sports_arrayList.isEmpty());
+        activity.sessionManager.setKey(Globals.Sports_data, "");
+
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(sports.swipeLayout, "mListener");
+        sports.swipeLayout.setRefreshing(true);
+        pull.onRefresh();
+        Running.until(() -> !sports.swipeLayout.isRefreshing());
+        assertFalse(activity.sessionManager.getKey(Globals.Sports_data).isEmpty());
+        assertEquals("پاکستان نے ٹیسٹ سیریز جیت لی", sports.headline_text1.getText().toString());
+    }
+
+    @Test
+    public void scrollToTopAppearsFromTheFourthRow() throws Exception {
+        Running.startApp();
+        PakistanFragment pakistan = PakistanFragment.getInstance();
+        Running.until(() -> pakistan.Pakistan_arrayList.size() > 4);
+        pakistan.list_pakistan.setSelection(3);
+        Running.until(() -> pakistan.move_top.getVisibility() == View.VISIBLE);
+        pakistan.move_top.performClick();
+        Running.until(() -> pakistan.move_top.getVisibility() == View.GONE);
+        assertTrue(pakistan.list_pakistan.getFirstVisiblePosition() < 3);
+    }
+}
