@@ -314,7 +314,7 @@ public class PlayActivity extends AppCompatActivity {
                                 jsonObject.getString("get_img"),  jsonObject.getString("get_img_big"), jsonObject.optString("get_img_big2"), jsonObject.getString("cat_id"), "", "",
                                 jsonObject.getString("url"),  jsonObject.getString("full_detail"), jsonObject.optString("news_date"), "", "", "", "", "", "", "","", "",gellery_img,null) ;
                     }
-                    news.setVideoId("video_id");
+                    news.setVideoId(jsonObject.getString("video_id"));
                     vid = news.getVideoId();
                     detail.setText(news.getFull_detail());
                     String html;

@@ -1,0 +1,96 @@
+package com.alravik.mobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alravik.mobile.R;
+import com.alravik.mobile.Running;
+import com.alravik.mobile.activity.MainActivity;
+import com.alravik.mobile.activity.PlayActivity;
+import com.alravik.mobile.utility.Globals;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+/** J12-J15: the Videos tab, the play screen, its sharing and the video subscription. */
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest {
+
+    private static void tapText(PlayActivity play, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        play.getWindow().getDecorView().findViewsWithText(found, play.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static String cued(PlayActivity play) {
+        return ((YouTubePlayerSupportFragment) play.getSupportFragmentManager().findFragmentById(R.id.youtube_view)).getCuedVideo();
+    }
+
+    private static Intent categoryVideo(MainActivity main) throws Exception {
+        VideosCaterogiesSelectionFragment categories = VideosCaterogiesSelectionFragment.getInstance();
+        Running.until(() -> categories.list_categories.getCount() == 2);
+        categories.list_categories.performItemClick(null, 1, 1);
+        ListView videos = VediosFragment.getInstance().list_vedios;
+        Running.until(() -> VediosFragment.getInstance().videos_arrayList.size() == 3
+                && videos.getVisibility() == View.VISIBLE);
+        videos.performItemClick(null, 0, 0);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void aCategorysVideoPlaysWithTheOthersListed() throws Exception {
+        MainActivity main = Running.startApp().get();
+        Intent opened = categoryVideo(main);
+        assertEquals("AlravikVid4", opened.getStringExtra("vid"));
+
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, opened).setup().get();
+        assertEquals("AlravikVid4", cued(play));
+        ListView more = play.findViewById(R.id.list_more_videos);
+        assertEquals(2, more.getCount());
+        more.performItemClick(null, 0, 0);
+        assertEquals("AlravikVid5", shadowOf(play).getNextStartedActivity().getStringExtra("vid"));
+    }
+
+    @Test
+    public void sharingAndSubscribingFromThePlayScreen() throws Exception {
+        MainActivity main = Running.startApp().get();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, categoryVideo(main)).setup().get();
+
+        tapText(play, R.string.share_whatsapp);
+        assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
+        tapText(play, R.string.copy_link);
+        ClipboardManager clipboard = (ClipboardManager) play.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(Globals.BASE_URL + "news/v4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tapText(play, R.string.share_twitter);
+        assertEquals("https", shadowOf(play).getNextStartedActivity().getData().getScheme());
+
+        View subscribe = play.findViewById(R.id.subscribe_notification);
+        assertEquals(View.VISIBLE, subscribe.getVisibility());
+        subscribe.performClick();
+        assertEquals(View.GONE, subscribe.getVisibility());
+        PlayActivity next = Robolectric.buildActivity(PlayActivity.class, play.getIntent()).setup().get();
+        assertEquals(View.GONE, next.findViewById(R.id.subscribe_notification).getVisibility());
+    }
+
+    @Test
+    public void aVideoPushOpensThePlayScreenWithItsVideo() throws Exception {
+        Running.startApp();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("id", "v2").putExtra("type", "videos").putExtra("is_notification", "yes");
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, push).setup().get();
+        Running.until(() -> "AlravikVid2".equals(cued(play)));
+    }
+}
