@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ public class VideosTest {
         found.get(0).performClick();
     }
 
-    private static String cued(PlayActivity play) {
+    static String cued(PlayActivity play) {
         return ((YouTubePlayerSupportFragment) play.getSupportFragmentManager().findFragmentById(R.id.youtube_view)).getCuedVideo();
     }
 
@@ -83,14 +82,5 @@ public class VideosTest {
         assertEquals(View.GONE, subscribe.getVisibility());
         PlayActivity next = Robolectric.buildActivity(PlayActivity.class, play.getIntent()).setup().get();
         assertEquals(View.GONE, next.findViewById(R.id.subscribe_notification).getVisibility());
-    }
-
-    @Test
-    public void aVideoPushOpensThePlayScreenWithItsVideo() throws Exception {
-        Running.startApp();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
-                .putExtra("id", "v2").putExtra("type", "videos").putExtra("is_notification", "yes");
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, push).setup().get();
-        Running.until(() -> "AlravikVid2".equals(cued(play)));
     }
 }

@@ -1,0 +1,71 @@
+package com.alravik.mobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alravik.mobile.R;
+import com.alravik.mobile.Running;
+import com.alravik.mobile.activity.DetailActivityNotification;
+import com.alravik.mobile.activity.PlayActivity;
+import com.alravik.mobile.fcm.MyFirebaseMessagingService;
+import com.alravik.mobile.utility.Globals;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J16: a push message becomes a notification whose tap opens its video or story. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    NotificationManager notifications;
+
+    @Before
+    public void server() throws Exception {
+        Running.server();
+        notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The FCM host's part: hands the message to the app's service; returns the tap's intent. */
+    private Intent deliver(String id, String type, String title) throws Exception {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("alravik@fcm")
+                .addData("id", id).addData("type", type).addData("title", title).addData("body", title)
+                .addData("icon", Globals.BASE_URL + "img/push-" + id + ".png").build());
+        Running.until(() -> shadowOf(notifications).size() == 1);
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(title, posted.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals("yes", tap.getStringExtra("is_notification"));
+        return tap;
+    }
+
+    @Test
+    public void aVideoPushOpensThePlayScreenWithItsVideo() throws Exception {
+        Intent tap = deliver("v2", "videos", "بارش کے بعد شہر کا منظر");
+        assertEquals(PlayActivity.class.getName(), tap.getComponent().getClassName());
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, tap).setup().get();
+        Running.until(() -> "AlravikVid2".equals(VideosTest.cued(play)));
+    }
+
+    @Test
+    public void aStoryPushOpensItsStoryAndIsBroadcast() throws Exception {
+        Intent tap = deliver("n3", "news", "اسٹاک مارکیٹ میں تیزی");
+        assertEquals(DetailActivityNotification.class.getName(), tap.getComponent().getClassName());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> DetailActivityNotification.PUSH_KEY.equals(sent.getAction()) && "n3".equals(sent.getStringExtra("id"))));
+        DetailActivityNotification screen = Robolectric.buildActivity(DetailActivityNotification.class, tap).setup().get();
+        TextView headline = screen.findViewById(R.id.detail_headline);
+        Running.until(() -> headline.getText().toString().equals("اسٹاک مارکیٹ میں تیزی"));
+    }
+}
