@@ -1,0 +1,75 @@
+package com.alravik.mobile.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alravik.mobile.Running;
+import com.alravik.mobile.activity.MainActivity;
+import com.alravik.mobile.model.Weather;
+import com.alravik.mobile.utility.Globals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17-J20: weather, the weather city choice, Your city and Your day. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherCityDayTest {
+
+    @Test
+    public void weatherShowsTheForecastGroupedByDate() throws Exception {
+        Running.startApp();
+        WeatherFragment weather = WeatherFragment.getInstance();
+        Running.until(() -> weather.more_weathers_list.getAdapter() != null && weather.temperature.getText().length() > 0);
+        // two dates, each a header row and its two forecasts; the time markup is stripped
+        assertEquals(6, weather.more_weathers_list.getAdapter().getCount());
+        Weather header = (Weather) weather.weather_more_data.get(0);
+        assertTrue(header.is_header());
+        assertEquals("18 دسمبر", header.getMore_date().trim());
+        assertEquals("آپکے شہر Lahore  کا موسم", weather.title_main.getText().toString());
+    }
+
+    @Test
+    public void weatherCityChoiceListsCountriesAndCities() throws Exception {
+        Running.startApp();
+        WeatherFragment weather = WeatherFragment.getInstance();
+        weather.change_city.performClick();
+        assertEquals(View.VISIBLE, weather.select_layout_first.getVisibility());
+        Running.until(() -> weather.cities_dropdown.getCount() == 4);
+        assertEquals("پاکستان", weather.countries_dropdown.getSelectedItem());
+        weather.chkArray[0].performClick();
+        weather.chkArray[1].performClick();
+        assertFalse(weather.chkArray[0].isChecked());
+        assertTrue(weather.chkArray[1].isChecked());
+    }
+
+    @Test
+    public void yourCityListsTheChosenCitysNewsAndRemembersIt() throws Exception {
+        MainActivity activity = Running.startApp().get();
+        YourCityFragment city = YourCityFragment.getInstance();
+        Running.until(() -> city.cities_dropdown.getCount() == 4);
+        city.cities_dropdown.setSelection(1);
+        Running.until(() -> "لاہور".equals(city.selected_city));
+        city.chkArray[0].performClick();
+        Running.until(() -> city.cityNews_arrayList.size() == 2);
+        assertEquals("پاکستان کے شہر لاہور کی خبریں", city.title_main.getText().toString());
+        assertEquals("permanently", activity.sessionManager.getKey(Globals.set_selected_type));
+
+        // the next start restores the city and its news
+        Running.startApp();
+        YourCityFragment restored = YourCityFragment.getInstance();
+        Running.until(() -> restored.cityNews_arrayList.size() == 2);
+        assertEquals(View.GONE, restored.selection_layout.getVisibility());
+    }
+
+    @Test
+    public void yourDayShowsTheDateAndTheTwelveSigns() throws Exception {
+        Running.startApp();
+        YourDayFragment yourDay = YourDayFragment.getInstance();
+        Running.until(() -> yourDay.stars_list.size() == 12 && yourDay.today_date.getText().length() > 0);
+        assertEquals("17 دسمبر 2026", yourDay.today_date.getText().toString());
+    }
+}
