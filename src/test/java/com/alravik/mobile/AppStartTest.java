@@ -1,10 +1,12 @@
 package com.alravik.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alravik.mobile.activity.MainActivity;
@@ -12,6 +14,8 @@ import com.alravik.mobile.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -24,5 +28,15 @@ public class AppStartTest {
         Running.until(() -> activity.findViewById(R.id.main).getVisibility() == View.VISIBLE);
         assertEquals("لاہور میں نئی میٹرو لائن کا افتتاح", ((TextView) activity.findViewById(R.id.headline_text2)).getText().toString());
         assertEquals(3, activity.headline_news_list.size());
+    }
+
+    @Test
+    public void everyTabInflatesItsLayout() throws Exception {
+        MainActivity activity = Running.startApp().get();
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        assertEquals(12, tabs.size());
+        for (Fragment tab : tabs) {
+            assertNotNull(tab.getClass().getSimpleName(), tab.getView());
+        }
     }
 }

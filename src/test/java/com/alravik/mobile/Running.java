@@ -7,11 +7,17 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.alravik.mobile.activity.MainActivity;
+import com.alravik.mobile.utility.Utility;
+import com.android.volley.RequestQueue;
 import com.alravik.stub.NewsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.BindException;
 import java.time.Duration;
@@ -34,12 +40,27 @@ public final class Running {
         }
     }
 
-    /** The launcher's start of the app; returns once MainActivity is resumed. */
+    /** The launcher's start of the app; returns once MainActivity holds its twelve tabs and the two video pages. */
     public static ActivityController<MainActivity> startApp() throws Exception {
         server();
+        // an earlier test's requests still under way are dropped, not delivered to this app
+        RequestQueue earlier = ReflectionHelpers.getStaticField(Utility.class, "queue");
+        if (earlier != null) {
+            earlier.cancelAll(request -> true);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.alravik.mobile");
-        return Robolectric.buildActivity(MainActivity.class, launch).setup();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        until(() -> fragments(app.get().getSupportFragmentManager()) == 14);
+        return app;
+    }
+
+    private static int fragments(FragmentManager manager) {
+        int count = 0;
+        for (Fragment fragment : manager.getFragments()) {
+            count += 1 + (fragment.isAdded() ? fragments(fragment.getChildFragmentManager()) : 0);
+        }
+        return count;
     }
 
     /** Turns the main looper, its clock moving with real time, until done holds, for at most 20 seconds. */

@@ -8,8 +8,10 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alravik.mobile.R;
 import com.alravik.mobile.Running;
 import com.alravik.mobile.activity.MainActivity;
+import com.alravik.mobile.adapter.NewsAdapter;
 import com.alravik.mobile.utility.Globals;
 
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9 pages, J10 pull to refresh and J11 the scroll-to-top control of the category tabs. */
+/** J9 pages, J10 pull to refresh, J11 the scroll-to-top control and J25 the list ads of the category tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabsTest {
 
@@ -60,5 +62,15 @@ public class CategoryTabsTest {
         pakistan.move_top.performClick();
         Running.until(() -> pakistan.move_top.getVisibility() == View.GONE);
         assertTrue(pakistan.list_pakistan.getFirstVisiblePosition() < 3);
+    }
+
+    @Test
+    public void theFirstFourthRowCarriesANativeAd() throws Exception {
+        MainActivity activity = Running.startApp().get();
+        PakistanFragment pakistan = PakistanFragment.getInstance();
+        Running.until(() -> pakistan.Pakistan_arrayList.size() > 4);
+        NewsAdapter rows = new NewsAdapter(activity, pakistan.Pakistan_arrayList);
+        assertEquals(View.GONE, rows.getView(3, null, pakistan.list_pakistan).findViewById(R.id.adView_large).getVisibility());
+        assertEquals(View.VISIBLE, rows.getView(4, null, pakistan.list_pakistan).findViewById(R.id.adView_large).getVisibility());
     }
 }

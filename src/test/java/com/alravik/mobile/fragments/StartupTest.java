@@ -30,7 +30,8 @@ public class StartupTest {
     @Test
     public void startupChainFillsEveryTabAndTheCache() throws Exception {
         MainActivity activity = Running.startApp().get();
-        Running.until(() -> WeatherFragment.getInstance().temperature.getText().length() > 0);
+        // the weather is the chain's last step
+        Running.until(() -> LatestNewsFragment.getInstance().temp_news.getText().length() > 0);
 
         assertEquals("18°c", WeatherFragment.getInstance().temperature.getText().toString());
         assertEquals("Lahore  کا موسم", LatestNewsFragment.getInstance().temp_news.getText().toString());
