@@ -32,12 +32,29 @@ public final class Running {
     private Running() {
     }
 
+    private static NewsServer server;
+    private static boolean down;
+
     public static void server() throws Exception {
-        try {
-            NewsServer.start(Integer.getInteger("news.port"));
-        } catch (BindException alreadyRunning) {
-            // started by an earlier test of this run
+        for (int tries = 0; ; tries++) {
+            try {
+                server = NewsServer.start(Integer.getInteger("news.port"));
+                down = false;
+                return;
+            } catch (BindException inUse) {
+                // started by an earlier test of this run, or its port not yet free after serverDown
+                if (!down || tries == 50) {
+                    return;
+                }
+                Thread.sleep(100);
+            }
         }
+    }
+
+    /** Takes the server away, as a lost connection does, until the next server(). */
+    public static void serverDown() {
+        server.stop();
+        down = true;
     }
 
     /** The launcher's start of the app; returns once MainActivity holds its twelve tabs and the two video pages. */

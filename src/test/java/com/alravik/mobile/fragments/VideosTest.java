@@ -83,4 +83,22 @@ public class VideosTest {
         PlayActivity next = Robolectric.buildActivity(PlayActivity.class, play.getIntent()).setup().get();
         assertEquals(View.GONE, next.findViewById(R.id.subscribe_notification).getVisibility());
     }
+
+    @Test
+    public void aFailedPageStopsTheCategoryPaging() throws Exception {
+        Running.startApp();
+        VediosFragment videos = VediosFragment.getInstance();
+        Running.until(() -> !videos.videos_arrayList.isEmpty());
+        Running.serverDown();
+        try {
+            videos.getVideosByCategories("sports-videos");
+            int footers = videos.list_vedios.getFooterViewsCount();
+            // the list's end is reached while the server can't be had: onError takes the loading footer away
+            videos.newsAPIPagination(videos.page, "sports-videos");
+            Running.until(() -> videos.list_vedios.getFooterViewsCount() < footers);
+            assertEquals(2, videos.page);
+        } finally {
+            Running.server();
+        }
+    }
 }
