@@ -2,6 +2,7 @@ package com.alravik.mobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -65,6 +66,8 @@ public final class Running {
         if (earlier != null) {
             earlier.cancelAll(request -> true);
         }
+        // the installer grants the manifest's normal permissions
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.alravik.mobile");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, launch).setup();

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -40,7 +41,8 @@ public class VideosTest {
 
     private static Intent categoryVideo(MainActivity main) throws Exception {
         VideosCaterogiesSelectionFragment categories = VideosCaterogiesSelectionFragment.getInstance();
-        Running.until(() -> categories.list_categories.getCount() == 2);
+        // once the startup chain has filled the videos page with the latest videos
+        Running.until(() -> categories.list_categories.getCount() == 2 && !VediosFragment.getInstance().videos_arrayList.isEmpty());
         categories.list_categories.performItemClick(null, 1, 1);
         ListView videos = VediosFragment.getInstance().list_vedios;
         Running.until(() -> VediosFragment.getInstance().videos_arrayList.size() == 3
@@ -68,13 +70,22 @@ public class VideosTest {
         MainActivity main = Running.startApp().get();
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class, categoryVideo(main)).setup().get();
 
+        tapText(play, R.string.share_facebook);
+        assertEquals("com.facebook.FacebookActivity", shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+        tapText(play, R.string.share_twitter);
+        assertEquals("https", shadowOf(play).getNextStartedActivity().getData().getScheme());
+        tapText(play, R.string.share_google_plus);
+        assertEquals(Intent.ACTION_SEND, shadowOf(play).getNextStartedActivity().getAction());
+
+        // on a phone without WhatsApp and Messenger
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tapText(play, R.string.share_messenger);
+        assertEquals("Please Install Facebook Messenger", ShadowToast.getTextOfLatestToast());
         tapText(play, R.string.share_whatsapp);
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
         tapText(play, R.string.copy_link);
         ClipboardManager clipboard = (ClipboardManager) play.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(Globals.BASE_URL + "news/v4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        tapText(play, R.string.share_twitter);
-        assertEquals("https", shadowOf(play).getNextStartedActivity().getData().getScheme());
 
         View subscribe = play.findViewById(R.id.subscribe_notification);
         assertEquals(View.VISIBLE, subscribe.getVisibility());
