@@ -38,18 +38,21 @@ public class CategoryTabsTest {
     }
 
     @Test
-    public void pullToRefreshReloadsAndStopsThatTabsSpinner() throws Exception {
+    public void pullToRefreshOnEachTabReloadsAndStopsThatTabsSpinner() throws Exception {
         MainActivity activity = Running.startApp().get();
-        SportsFragment sports = SportsFragment.getInstance();
-        Running.until(() -> !sports.sports_arrayList.isEmpty());
-        activity.sessionManager.setKey(Globals.Sports_data, "");
-
-        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(sports.swipeLayout, "mListener");
-        sports.swipeLayout.setRefreshing(true);
-        pull.onRefresh();
-        Running.until(() -> !sports.swipeLayout.isRefreshing());
-        assertFalse(activity.sessionManager.getKey(Globals.Sports_data).isEmpty());
-        assertEquals("پاکستان نے ٹیسٹ سیریز جیت لی", sports.headline_text1.getText().toString());
+        Running.until(() -> LatestNewsFragment.getInstance().temp_news.getText().length() > 0);
+        SwipeRefreshLayout[] tabs = {LatestNewsFragment.getInstance().swipeLayout, NewsFragment.getInstance().swipeLayout,
+                PakistanFragment.getInstance().swipeLayout, InternationalFragment.getInstance().swipeLayout,
+                SportsFragment.getInstance().swipeLayout, ShowbizFragment.getInstance().swipeLayout,
+                TechnologyFragment.getInstance().swipeLayout, WeirdFragment.getInstance().swipeLayout};
+        for (SwipeRefreshLayout tab : tabs) {
+            activity.sessionManager.setKey(Globals.Videos_data, "");
+            SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(tab, "mListener");
+            tab.setRefreshing(true);
+            pull.onRefresh();
+            Running.until(() -> !tab.isRefreshing() && !activity.sessionManager.getKey(Globals.Videos_data).isEmpty());
+        }
+        assertEquals("پاکستان نے ٹیسٹ سیریز جیت لی", SportsFragment.getInstance().headline_text1.getText().toString());
     }
 
     @Test
