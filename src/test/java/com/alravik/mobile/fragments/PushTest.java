@@ -39,13 +39,14 @@ public class PushTest {
 
     /** The FCM host's part: hands the message to the app's service; returns the tap's intent. */
     private Intent deliver(String id, String type, String title) throws Exception {
+        int posted = shadowOf(notifications).size();
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("alravik@fcm")
                 .addData("id", id).addData("type", type).addData("title", title).addData("body", title)
                 .addData("icon", Globals.BASE_URL + "img/push-" + id + ".png").build());
-        Running.until(() -> shadowOf(notifications).size() == 1);
-        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals(title, posted.extras.getString(Notification.EXTRA_TITLE));
-        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        Running.until(() -> shadowOf(notifications).size() == posted + 1);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(posted);
+        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("yes", tap.getStringExtra("is_notification"));
         return tap;
     }
@@ -59,7 +60,7 @@ public class PushTest {
     }
 
     @Test
-    public void aStoryPushOpensItsStoryAndIsBroadcast() throws Exception {
+    public void aStoryPushOpensItsStoryAndTheNextOneReloadsIt() throws Exception {
         Intent tap = deliver("n3", "news", "اسٹاک مارکیٹ میں تیزی");
         assertEquals(DetailActivityNotification.class.getName(), tap.getComponent().getClassName());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -67,5 +68,9 @@ public class PushTest {
         DetailActivityNotification screen = Robolectric.buildActivity(DetailActivityNotification.class, tap).setup().get();
         TextView headline = screen.findViewById(R.id.detail_headline);
         Running.until(() -> headline.getText().toString().equals("اسٹاک مارکیٹ میں تیزی"));
+
+        // the next story push reaches the open screen through the PUSH_KEY broadcast
+        deliver("n2", "news", "ملک بھر میں بارش کا امکان");
+        Running.until(() -> headline.getText().toString().equals("ملک بھر میں بارش کا امکان"));
     }
 }

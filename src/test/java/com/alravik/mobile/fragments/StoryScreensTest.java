@@ -16,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alravik.mobile.R;
 import com.alravik.mobile.Running;
 import com.alravik.mobile.activity.DetailActivity;
-import com.alravik.mobile.activity.DetailActivityNotification;
 import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.activity.YourStarDetail;
 import com.alravik.mobile.model.News;
@@ -25,10 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8, J21-J23: the story screen; J16's story screen; J19's star screen. */
+/** J7, J8, J21-J23: the story screen; J19's star screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
 
@@ -78,19 +76,6 @@ public class StoryScreensTest {
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals("5", next.getStringExtra("from"));
         assertNotNull(next.getSerializableExtra("News_list"));
-    }
-
-    @Test
-    public void aPushedStoryLoadsByIdAndReloadsOnTheNextPush() throws Exception {
-        Running.startApp();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), DetailActivityNotification.class)
-                .putExtra("id", "n2").putExtra("type", "news").putExtra("is_notification", "yes");
-        DetailActivityNotification screen = Robolectric.buildActivity(DetailActivityNotification.class, push).setup().get();
-        TextView headline = screen.findViewById(R.id.detail_headline);
-        Running.until(() -> headline.getText().toString().equals("ملک بھر میں بارش کا امکان"));
-
-        screen.sendBroadcast(new Intent(DetailActivityNotification.PUSH_KEY).putExtra("id", "n3").putExtra("type", "news"));
-        Running.until(() -> headline.getText().toString().equals("اسٹاک مارکیٹ میں تیزی"));
     }
 
     @Test
