@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alravik.mobile.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import java.nio.charset.StandardCharsets;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     @Test
     public void start() throws Exception {

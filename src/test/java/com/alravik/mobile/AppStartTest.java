@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alravik.mobile.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     @Test
     public void launcherOpensLatestTabFilledFromServer() throws Exception {

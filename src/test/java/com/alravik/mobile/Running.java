@@ -3,6 +3,7 @@ package com.alravik.mobile;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,6 +23,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.BindException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,18 +64,42 @@ public final class Running {
     /** The launcher's start of the app; returns once MainActivity holds its twelve tabs and the two video pages. */
     public static ActivityController<MainActivity> startApp() throws Exception {
         server();
-        // an earlier test's requests still under way are dropped, not delivered to this app
-        RequestQueue earlier = ReflectionHelpers.getStaticField(Utility.class, "queue");
-        if (earlier != null) {
-            earlier.cancelAll(request -> true);
-        }
         // the installer grants the manifest's normal permissions
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.alravik.mobile");
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        opened.add(app);
         until(() -> fragments(app.get().getSupportFragmentManager()) == 14);
         return app;
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen with the intent that the app built for it. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes every screen a test opened, as leaving the app does, so that work still arriving
+     * from the libraries' threads finds no window to lay out in the next test.
+     */
+    public static void end() {
+        // requests still under way are dropped, not delivered to the closed screens
+        RequestQueue requests = ReflectionHelpers.getStaticField(Utility.class, "queue");
+        if (requests != null) {
+            requests.cancelAll(request -> true);
+        }
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     private static int fragments(FragmentManager manager) {

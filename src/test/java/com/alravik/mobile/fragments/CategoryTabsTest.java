@@ -14,6 +14,7 @@ import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.adapter.NewsAdapter;
 import com.alravik.mobile.utility.Globals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import org.robolectric.util.ReflectionHelpers;
 /** J9 pages, J10 pull to refresh, J11 the scroll-to-top control and J25 the list ads of the category tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabsTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     @Test
     public void reachingTheEndLoadsTheNextPagesUpToTheLimit() throws Exception {

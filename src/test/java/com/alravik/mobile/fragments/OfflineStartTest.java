@@ -13,6 +13,7 @@ import com.alravik.mobile.utility.Globals;
 import com.alravik.mobile.utility.SessionManager;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import java.nio.charset.StandardCharsets;
 /** J3: with saved data and no network the app shows the last saved stories. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStartTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     static final String SERVER_HEADLINE = "لاہور میں نئی میٹرو لائن کا افتتاح";
     static final String SAVED_HEADLINE = "محفوظ شدہ خبر";

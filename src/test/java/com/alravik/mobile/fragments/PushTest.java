@@ -19,6 +19,7 @@ import com.alravik.mobile.utility.Globals;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J16: a push message becomes a notification whose tap opens its video or story. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     NotificationManager notifications;
 
@@ -44,8 +51,8 @@ public class PushTest {
                 .addData("id", id).addData("type", type).addData("title", title).addData("body", title)
                 .addData("icon", Globals.BASE_URL + "img/push-" + id + ".png").build());
         Running.until(() -> shadowOf(notifications).size() == posted + 1);
-        Notification notification = shadowOf(notifications).getAllNotifications().get(posted);
-        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE));
+        Notification notification = shadowOf(notifications).getAllNotifications().stream()
+                .filter(each -> title.equals(each.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals("yes", tap.getStringExtra("is_notification"));
         return tap;
@@ -55,7 +62,7 @@ public class PushTest {
     public void aVideoPushOpensThePlayScreenWithItsVideo() throws Exception {
         Intent tap = deliver("v2", "videos", "بارش کے بعد شہر کا منظر");
         assertEquals(PlayActivity.class.getName(), tap.getComponent().getClassName());
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, tap).setup().get();
+        PlayActivity play = Running.open(PlayActivity.class, tap);
         Running.until(() -> "AlravikVid2".equals(VideosTest.cued(play)));
     }
 
@@ -65,7 +72,7 @@ public class PushTest {
         assertEquals(DetailActivityNotification.class.getName(), tap.getComponent().getClassName());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(sent -> DetailActivityNotification.PUSH_KEY.equals(sent.getAction()) && "n3".equals(sent.getStringExtra("id"))));
-        DetailActivityNotification screen = Robolectric.buildActivity(DetailActivityNotification.class, tap).setup().get();
+        DetailActivityNotification screen = Running.open(DetailActivityNotification.class, tap);
         TextView headline = screen.findViewById(R.id.detail_headline);
         Running.until(() -> headline.getText().toString().equals("اسٹاک مارکیٹ میں تیزی"));
 

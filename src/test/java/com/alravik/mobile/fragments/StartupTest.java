@@ -20,12 +20,19 @@ import com.alravik.mobile.model.News;
 import com.alravik.mobile.utility.Globals;
 import com.daimajia.slider.library.SliderLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     @Test
     public void startupChainFillsEveryTabAndTheCache() throws Exception {

@@ -20,15 +20,21 @@ import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.activity.YourStarDetail;
 import com.alravik.mobile.model.News;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** J7, J8, J21-J23: the story screen; J19's star screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     private static Intent tapRow(Activity activity, ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
@@ -45,7 +51,7 @@ public class StoryScreensTest {
         News story = (News) opened.getSerializableExtra("News");
         assertEquals("اسکواش چیمپئن شپ کا فائنل", story.getHeadline());
 
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
+        DetailActivity detail = Running.open(DetailActivity.class, opened);
         assertEquals(story.getHeadline(), ((TextView) detail.findViewById(R.id.detail_headline)).getText().toString());
         View good = ((AdapterView<?>) detail.findViewById(R.id.detail_reactions)).getChildAt(3);
         good.findViewById(R.id.rate_area).performClick();
@@ -66,7 +72,7 @@ public class StoryScreensTest {
         TechnologyFragment technology = TechnologyFragment.getInstance();
         Running.until(() -> technology.list_technolgy.getCount() > 3);
         Intent opened = tapRow(main, technology.list_technolgy, 1);
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened).setup().get();
+        DetailActivity detail = Running.open(DetailActivity.class, opened);
         AdapterView<?> gallery = detail.findViewById(R.id.detail_gallery);
         assertEquals(View.VISIBLE, gallery.getVisibility());
         assertEquals(3, gallery.getCount());
@@ -86,7 +92,7 @@ public class StoryScreensTest {
         Intent opened = tapRow(main, yourDay.list_city_news, 1);
         assertEquals(YourStarDetail.class.getName(), opened.getComponent().getClassName());
 
-        YourStarDetail star = Robolectric.buildActivity(YourStarDetail.class, opened).setup().get();
+        YourStarDetail star = Running.open(YourStarDetail.class, opened);
         assertEquals("Taurus   ثور", ((TextView) star.findViewById(R.id.star_detail_name)).getText().toString());
         Running.until(() -> ((ListView) star.findViewById(R.id.star_other_days)).getCount() == 2);
         assertEquals("ثور: آج کا دن نئے کاموں کے لیے اچھا ہے۔",

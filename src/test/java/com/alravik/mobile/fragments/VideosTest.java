@@ -16,9 +16,9 @@ import com.alravik.mobile.activity.PlayActivity;
 import com.alravik.mobile.utility.Globals;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +28,12 @@ import java.util.ArrayList;
 /** J12-J15: the Videos tab, the play screen, its sharing and the video subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     private static void tapText(PlayActivity play, int text) {
         ArrayList<View> found = new ArrayList<>();
@@ -57,7 +63,7 @@ public class VideosTest {
         Intent opened = categoryVideo(main);
         assertEquals("AlravikVid4", opened.getStringExtra("vid"));
 
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, opened).setup().get();
+        PlayActivity play = Running.open(PlayActivity.class, opened);
         assertEquals("AlravikVid4", cued(play));
         ListView more = play.findViewById(R.id.list_more_videos);
         assertEquals(2, more.getCount());
@@ -68,7 +74,7 @@ public class VideosTest {
     @Test
     public void sharingAndSubscribingFromThePlayScreen() throws Exception {
         MainActivity main = Running.startApp().get();
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, categoryVideo(main)).setup().get();
+        PlayActivity play = Running.open(PlayActivity.class, categoryVideo(main));
 
         tapText(play, R.string.share_facebook);
         assertEquals("com.facebook.FacebookActivity", shadowOf(play).getNextStartedActivity().getComponent().getClassName());
@@ -91,7 +97,7 @@ public class VideosTest {
         assertEquals(View.VISIBLE, subscribe.getVisibility());
         subscribe.performClick();
         assertEquals(View.GONE, subscribe.getVisibility());
-        PlayActivity next = Robolectric.buildActivity(PlayActivity.class, play.getIntent()).setup().get();
+        PlayActivity next = Running.open(PlayActivity.class, play.getIntent());
         assertEquals(View.GONE, next.findViewById(R.id.subscribe_notification).getVisibility());
     }
 

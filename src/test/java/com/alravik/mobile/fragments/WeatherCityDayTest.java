@@ -11,6 +11,7 @@ import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.model.Weather;
 import com.alravik.mobile.utility.Globals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 /** J17-J20: weather, the weather city choice, Your city and Your day. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCityDayTest {
+
+    @After
+    public void leaveTheApp() {
+        Running.end();
+    }
+
 
     @Test
     public void weatherShowsTheForecastGroupedByDate() throws Exception {
@@ -59,6 +66,7 @@ public class WeatherCityDayTest {
         assertEquals("permanently", activity.sessionManager.getKey(Globals.set_selected_type));
 
         // the next start restores the city and its news
+        Running.end();
         Running.startApp();
         YourCityFragment restored = YourCityFragment.getInstance();
         Running.until(() -> restored.cityNews_arrayList.size() == 2);
