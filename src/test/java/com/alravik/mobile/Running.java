@@ -7,17 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.utility.Utility;
-import com.android.volley.RequestQueue;
 import com.alravik.stub.NewsServer;
+import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
