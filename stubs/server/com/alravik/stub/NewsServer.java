@@ -186,14 +186,10 @@ public class NewsServer {
         return "";
     }
 
-    /** The app sends the story's link unencoded: url is what lies between "url=" and the last "&type=". */
+    /** url is the story's link, encoded as a query value; type one of REACTIONS. */
     private JSONObject rate(String query) throws Exception {
-        int cut = query.lastIndexOf("&type=");
-        if (!query.startsWith("url=") || cut < 0) {
-            return new JSONObject();
-        }
-        String link = query.substring(4, cut);
-        int reaction = List.of(REACTIONS).indexOf(query.substring(cut + 6));
+        String link = parameter(query, "url");
+        int reaction = List.of(REACTIONS).indexOf(parameter(query, "type"));
         if (reaction < 0) {
             return new JSONObject();
         }

@@ -317,6 +317,9 @@ public class PlayActivity extends AppCompatActivity {
                     news.setVideoId(jsonObject.getString("video_id"));
                     vid = news.getVideoId();
                     detail.setText(news.getFull_detail());
+                    // The share buttons read these, as they do on the screen opened from a list.
+                    headline_text = detail.getText().toString();
+                    share_url = descodificarDeBase64(jsonObject.optString("detail_link_share"));
                     String html;
                     if(vid.contains("blockquote")){
                         html = "<html><body><center>"+vid+"<script src='widgets.js' type='text/javascript'></script></body></html>";
@@ -421,9 +424,10 @@ public class PlayActivity extends AppCompatActivity {
             String headline_text_f=headline_text;
             String shareurl = "https://www.pinterest.com/pin/create/button/?"
                     + "url=%s&media=%s&description=%s";
-            // The encoded share link fills both the url and the media parameters.
+            // The encoded share link fills both the url and the media parameters, the encoded
+            // headline the description.
             String formatedUrl = String.format(shareurl, urlEncode(share_url_f),
-                    urlEncode(share_url_f),headline_text_f);
+                    urlEncode(share_url_f),urlEncode(headline_text_f));
             Intent intent= new Intent(Intent.ACTION_VIEW,	Uri.parse(formatedUrl));
             // Without the Pinterest app, the filter leaves the intent untouched and any handler
             // for the link, such as a browser, opens it.

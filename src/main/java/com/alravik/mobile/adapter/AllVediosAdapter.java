@@ -31,13 +31,12 @@ public class AllVediosAdapter extends BaseAdapter {
     private Activity activity;
     private final ArrayList<News> videos_arrayList;
     private final ArrayList<VideoCategory> category_arrayList;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     public AllVediosAdapter(Activity activity, ArrayList<News> list,
                             ArrayList<VideoCategory> category_list, boolean is_ctegory_list) {
 
-        // The inflater is static and shared by every instance. Each new adapter overwrites it with
-        // its own activity's inflater.
+        // Each adapter keeps the inflater of its own activity.
         try {
             this.activity = activity;
             inflater = (LayoutInflater) activity

@@ -108,9 +108,8 @@ public class NewsAdapter extends BaseAdapter {
         }
 
         // Before any ad, the first bound position divisible by 4 (position 4 onward) gets one.
-        // After that, only multiples of 10 do. The flag follows bind order, not position: binding
-        // 4 then 10 shows both ads, but scrolling back to 4 later hides its ad.
-        if (position % 4 == 0 && position != 0 && position != 1 && is_first_ad) {
+        // After that, only multiples of 10 do, and position 4 keeps its ad when bound again.
+        if (position % 4 == 0 && position != 0 && position != 1 && (is_first_ad || position == 4)) {
 
             holder.adView.setVisibility(View.VISIBLE);
 

@@ -3,6 +3,7 @@ package com.alravik.mobile.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -203,17 +204,18 @@ public class ShapesAdapter extends BaseAdapter {
     }
 
     public void RATEITNOW(final int position) {
+        // The story's link goes encoded, so its own "?" and "&" stay inside the url value.
         String rate_it = "";
         if (position == 0) {
-            rate_it = Globals.RATE + "?url=" + newsObj.getDirectLink() + "&type=angry";
+            rate_it = Globals.RATE + "?url=" + Uri.encode(newsObj.getDirectLink()) + "&type=angry";
         } else if (position == 1) {
-            rate_it = Globals.RATE + "?url=" + newsObj.getDirectLink() + "&type=dont_know";
+            rate_it = Globals.RATE + "?url=" + Uri.encode(newsObj.getDirectLink()) + "&type=dont_know";
         } else if (position == 2) {
-            rate_it = Globals.RATE + "?url=" + newsObj.getDirectLink() + "&type=ok";
+            rate_it = Globals.RATE + "?url=" + Uri.encode(newsObj.getDirectLink()) + "&type=ok";
         } else if (position == 3) {
-            rate_it = Globals.RATE + "?url=" + newsObj.getDirectLink() + "&type=good";
+            rate_it = Globals.RATE + "?url=" + Uri.encode(newsObj.getDirectLink()) + "&type=good";
         } else if (position == 4) {
-            rate_it = Globals.RATE + "?url=" + newsObj.getDirectLink() + "&type=happy";
+            rate_it = Globals.RATE + "?url=" + Uri.encode(newsObj.getDirectLink()) + "&type=happy";
         }
         Log.d("rat", rate_it);
         Utility.requestToServerJson(rate_it, null, new Utility.VolleyCallback() {

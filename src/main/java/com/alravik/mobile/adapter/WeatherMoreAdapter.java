@@ -61,12 +61,24 @@ public class WeatherMoreAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Header and detail rows are recycled apart, so a row only gets back a view of its kind.
+        return arrayList.get(position).is_header() ? 1 : 0;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         ViewHolder holder = null;
 
         // The header/detail choice and the view lookups happen only at inflation. A recycled view
-        // keeps the layout and bound views of the row that first created it.
+        // keeps the layout and bound views of the row that first created it, which is a row of
+        // the same type.
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_weather_more, null);

@@ -25,7 +25,9 @@ import com.alravik.mobile.activity.DetailActivityNotification;
 import com.alravik.mobile.activity.PlayActivity;
 import com.alravik.mobile.model.Notification;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Handles incoming messages. It posts a system notification only after the message's icon image
@@ -35,7 +37,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     String click_action;
     String id;
-    HashMap<String, Notification> notifications_hashmap = new HashMap<>();
+    // Messages are handled on the messaging thread and images complete on the loader's threads.
+    Map<String, Notification> notifications_hashmap = Collections.synchronizedMap(new HashMap<String, Notification>());
     String message;
     String notification_img;
     private ImageLoader imageLoader;
@@ -52,8 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d(TAG, "From: JD is testing here");
 
-        // Fields are overwritten only when a data payload is present. Otherwise they keep whatever
-        // the previous message on this instance set.
+        // Fields are overwritten only when a data payload is present. A message without one names
+        // no story to open, and posts nothing below.
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
@@ -67,6 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getIcon());
         }
+        if (remoteMessage.getData().size() == 0) return;
 
         // The loader is set up again on every message. A failure here is printed and the method
         // continues.
@@ -78,9 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             exception.printStackTrace();
         }
 
-        Notification info = new Notification(this.title, this.message, this.id, this.type, this.notification_img);
-        // Pending notifications are keyed by icon URL so the load callback can find its entry. Two
-        // messages with the same URL share one key, and the later one replaces the earlier.
+        final Notification info = new Notification(this.title, this.message, this.id, this.type, this.notification_img);
+        // Pending notifications are keyed by icon URL. Two messages with the same URL share one
+        // key, so each load callback posts the message it was started for.
         this.notifications_hashmap.put(this.notification_img, info);
 
         // The notification is posted only from onLoadingComplete. A failed or cancelled load posts
@@ -89,7 +93,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-                Notification notification = (Notification) MyFirebaseMessagingService.this.notifications_hashmap.get(imageUri);
+                Notification notification = info;
 
                 MyFirebaseMessagingService.this.sendNotification(notification.getId(), notification.getType(), notification.getMessage(), notification.getTitle(), loadedImage);
                 // Removing the entry after posting keeps the map from growing with every message.

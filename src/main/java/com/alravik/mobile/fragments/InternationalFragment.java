@@ -123,6 +123,10 @@ public class InternationalFragment extends Fragment {
             @Override
             public void onRefresh() {
                 RefreshUpdateData.newsAPI(requireActivity(), "international");
+                // paging starts again after the refreshed first page, also once the end was reached
+                page = 2;
+                flag_loading = false;
+                if (list_international.getFooterViewsCount() == 0) list_international.addFooterView(footer);
             }
         });
         // Scheme colors for animation
@@ -226,8 +230,8 @@ public class InternationalFragment extends Fragment {
                 // row is on screen.
                 if ((firstVisibleItem + visibleItemCount) == totalItemCount && totalItemCount != 0) {
                     if (!flag_loading) {
-                        // Set before the request starts. It is cleared only after a page has been
-                        // parsed and appended.
+                        // Set before the request starts. It is cleared once a page has been parsed
+                        // and appended, or found unparseable.
                         flag_loading = true;
                         newsAPIPagination(page);
                     }
@@ -266,6 +270,8 @@ public class InternationalFragment extends Fragment {
                     Iterator<String> keys = jsonObject.keys();
                     // Pages after the first are numbered from 2.
                     page = 2;
+                    flag_loading = false;
+                    if (list_international.getFooterViewsCount() == 0) list_international.addFooterView(footer);
                     int i = 0;
                     while (keys.hasNext()) {
                         String currentKey = keys.next();
@@ -314,10 +320,9 @@ public class InternationalFragment extends Fragment {
                         }
 
                     }
-                    // Requires at least one parsed item. With an empty list, the fallback get(0)
-                    // throws.
-                    TopHeadline();
-                    if (requireActivity() != null) {
+                    // The banner needs at least one parsed item and a fragment still shown.
+                    if (getActivity() != null) {
+                        if (!international_arrayList.isEmpty()) TopHeadline();
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_international.setAdapter(adapter);
                     }
@@ -342,7 +347,7 @@ public class InternationalFragment extends Fragment {
     public void newsAPIPagination(int page) {
         if (page > total_pages) {
             // Past the last page the footer is removed and flag_loading stays true, so the scroll
-            // listener issues no further requests.
+            // listener issues no further requests until a reload.
             list_international.removeFooterView(footer);
             return;
         }
@@ -353,7 +358,7 @@ public class InternationalFragment extends Fragment {
                 Log.d("NEWS RESULT", result);
                 try {
                     if (result != null) {
-                        MainActivity.getInstance().sessionManager.setKey(Globals.International_data, result.toString());
+                        MainActivity.getInstance().sessionManager.setKey(Globals.International_data + "/" + page, result.toString());
                     }
                     JSONObject jsonObject = new JSONObject(result);
                     Iterator<String> keys = jsonObject.keys();
@@ -403,6 +408,7 @@ public class InternationalFragment extends Fragment {
                     InternationalFragment.this.page++;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
         }, requireActivity());
@@ -428,7 +434,7 @@ public class InternationalFragment extends Fragment {
                     arrayList.add(international_arrayList.get(i));
             }
             TopHeadline();
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_international.setAdapter(adapter);
             }

@@ -215,7 +215,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         // instead.
         if (Build.VERSION.SDK_INT >= 21) {
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 Typeface createFromAsset = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                 this.headline_text1.setTypeface(createFromAsset);
                 this.location_c1.setTypeface(createFromAsset);
@@ -314,9 +314,9 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         setGridViewHeightBasedOnChildren(this.list_showbiz, 2);
         this.news2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                // Before the news has loaded, news2 and news3 have no story to open.
+                if (LatestNewsFragment.this.main_arrayList.size() < 1) return;
                 Intent intent = new Intent(LatestNewsFragment.this.requireActivity(), DetailActivity.class);
-                // main_arrayList needs at least two entries when news2 or news3 is tapped. get(0)
-                // and get(1) throw IndexOutOfBoundsException otherwise.
                 intent.putExtra("News", LatestNewsFragment.this.main_arrayList.get(0));
                 ArrayList<News> main_arrayList1 = LatestNewsFragment.this.main_arrayList;
                 // The shared NewsList receives the whole section list before DetailActivity
@@ -328,6 +328,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         });
         this.news3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (LatestNewsFragment.this.main_arrayList.size() < 2) return;
                 Intent intent = new Intent(LatestNewsFragment.this.requireActivity(), DetailActivity.class);
                 intent.putExtra("News", LatestNewsFragment.this.main_arrayList.get(1));
                 ArrayList<News> main_arrayList1 = LatestNewsFragment.this.main_arrayList;
@@ -410,8 +411,8 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         publisherAdView.setAdListener(new AdListener() {
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The progress view next to the ad becomes visible only once an ad has loaded.
-                cp_add.setVisibility(View.VISIBLE);
+                // The progress view shown while the ad loads goes once it has loaded.
+                cp_add.setVisibility(View.GONE);
             }
         });
         this.move_top.setOnClickListener(new View.OnClickListener() {
@@ -488,10 +489,9 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         // height.
         firstItem.measure(0, 0);
         int itemHeight = firstItem.getMeasuredHeight();
-        // The +1.0f and -1 cancel, and count / columns is integer division, so the height is
-        // itemHeight times count / columns. For example, 6 items in 2 columns give 3 rows. With
-        // count at or below columns, the height is one row.
-        int totalHeight = count > columns ? itemHeight * ((int) (count / columns + 1.0f) - 1) : itemHeight;
+        // A partly filled last row counts as a row: 6 items in 2 columns give 3 rows, and 5 give
+        // 3 as well. With count at or below columns, the height is one row.
+        int totalHeight = count > columns ? itemHeight * ((count + columns - 1) / columns) : itemHeight;
         ViewGroup.LayoutParams layoutParams = gridView.getLayoutParams();
         layoutParams.height = totalHeight;
         gridView.setLayoutParams(layoutParams);
@@ -678,7 +678,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                             // not attached and never returns null, so this test always passes. A
                             // detached fragment is handled by the surrounding catch instead, which
                             // leaves the list's current adapter in place.
-                            if (requireActivity() != null) {
+                            if (getActivity() != null) {
                                 NewsPageAdapter adpt = new NewsPageAdapter(requireActivity(), main_arrayList);
                                 list_news.setAdapter(adpt);
                             }
@@ -1153,7 +1153,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                                         // of extra line spacing (multiplier 1) on the title
                                         // instead.
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                            if(requireActivity()!=null) {
+                                            if(getActivity() != null) {
                                                 Typeface fonttab = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                                                 title_tech.setTypeface(fonttab);
                                                 date_tech.setTypeface(fonttab);
@@ -1215,7 +1215,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                                         }
                                     }else {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                            if(requireActivity()!=null) {
+                                            if(getActivity() != null) {
                                                 Typeface fonttab = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                                                 title_tech.setTypeface(fonttab);
                                                 date_tech.setTypeface(fonttab);
@@ -1416,10 +1416,9 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                         MainActivity.getInstance().headline_news_list.clear();
                     }
                     JSONObject jsonObject = new JSONObject(result);
-                    // This empties news_arrayList, the list NewsAPI fills, although this callback
-                    // only adds to headline_news_list. The news list stays empty until the next
-                    // NewsAPI success.
-                    news_arrayList.clear();
+                    // Once the response parses, the headline list this callback fills starts
+                    // empty; news_arrayList, shared with NewsFragment, is NewsAPI's to fill.
+                    MainActivity.getInstance().headline_news_list.clear();
                     // List order follows the order keys() returns, not any field inside the
                     // entries.
                     Iterator iter = jsonObject.keys();
@@ -1974,12 +1973,12 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                             // pass null gallery data in both branches.
                             if (is_Gallery == 1) {
 
-                                ArrayList<GalleryImages> images = new ArrayList<>();
                                 JSONArray gallery = singNews.optJSONArray("gallery");
                                 ArrayList<GalleryData> galleryDatas = new ArrayList<>();
                                 // If "gallery" or an "img_list" is missing, the null array throws
                                 // here, inside this item's try, and the whole item is dropped.
                                 for (int i = 0; i < gallery.length(); i++) {
+                                    ArrayList<GalleryImages> images = new ArrayList<>();
                                     JSONArray img_list = singNews.optJSONArray("gallery").getJSONObject(i).optJSONArray("img_list");
                                     for (int j = 0; j < img_list.length(); j++) {
                                         images.add(new GalleryImages(img_list.getJSONObject(j).optString("thumb"), img_list.getJSONObject(j).optString("big"), img_list.getJSONObject(j).optString("caption")));
@@ -2414,9 +2413,11 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 JSONObject response = null;
                 try {
                     response = new JSONObject(result);
-                    // Rows are cleared but indexvar and date_time_check are not, so grouping
-                    // continues from whatever those fields already hold.
+                    // Rows, indexvar and date_time_check are cleared, so the fresh list opens
+                    // with a header row of its own.
                     WeatherFragment.getInstance().weather_more_data.clear();
+                    WeatherFragment.getInstance().indexvar = 0;
+                    WeatherFragment.getInstance().date_time_check = "";
 
                     for (Iterator<String> iter = response.keys(); iter.hasNext(); ) {
                         String key = iter.next();
@@ -2537,6 +2538,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 // This block is outside the try. It runs even when the response is not valid JSON,
                 // and then shows the values the weather fragment already held. getResources()
                 // needs this fragment to be attached when the callback arrives.
+                if (getActivity() == null) return;
                 temp_news.setText(WeatherFragment.getInstance().city_name + "  " + getResources().getString(R.string.permanent_weather_last));
                 Utility.showImage(WeatherFragment.getInstance().icon_url, temp_pic, null);
                 temp_condition.setText(WeatherFragment.getInstance().temp_c + "\u00b0c");
@@ -2664,7 +2666,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
 
             // requireActivity() throws IllegalStateException when the fragment is detached instead
             // of returning null. A detached fragment therefore ends up in the surrounding catch.
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 NewsPageAdapter adapter = new NewsPageAdapter(requireActivity(), main_arrayList);
                 list_news.setAdapter(adapter);
             }
@@ -2749,7 +2751,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 }
             }
 
-            if(requireActivity() != null){
+            if(getActivity() != null){
                 VideosListAdapter vl = new VideosListAdapter(requireActivity(), videos_arrayList);
                 list_videos.setAdapter(vl);
                 // The cache holds as many views as there are videos, so every row stays bound
@@ -2893,7 +2895,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 }
             }
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 ShowbizAdapter adapter2 = new ShowbizAdapter(requireActivity(), showbiz_arrayList);
                 list_showbiz.setAdapter(adapter2);
             }
@@ -2925,16 +2927,14 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                     News news = null;
                     int gallery_status = object.optInt("gellery_status");
                     if (gallery_status == 1) {
-                        // One image list is created per item and passed to every GalleryData of
-                        // that item. Each gallery therefore holds the same list, which ends up
-                        // with the images of all the item's galleries.
-                        ArrayList<GalleryImages> galleryImagesList = new ArrayList<>();
                         ArrayList<GalleryData> galleryDataList = new ArrayList<>();
                         // optJSONArray returns null when "gallery" is missing, and the length()
                         // call then throws. A gallery item without that array is dropped by the
                         // inner catch.
                         JSONArray galleryArray = object.optJSONArray("gallery");
                         for (int jj = 0; jj < galleryArray.length(); jj++) {
+                            // One image list per gallery, holding that gallery's images alone.
+                            ArrayList<GalleryImages> galleryImagesList = new ArrayList<>();
                             JSONArray imgListArray = object.optJSONArray("gallery").getJSONObject(jj).optJSONArray("img_list");
                             for (int ll = 0; ll < imgListArray.length(); ll++) {
                                 JSONObject imgListObj1 = imgListArray.getJSONObject(ll);
@@ -2965,7 +2965,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                         // createFromAsset throws, the item is dropped without counting, and the
                         // next good item becomes the header.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            if (requireActivity() != null) {
+                            if (getActivity() != null) {
                                 Typeface font = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                                 title_tech.setTypeface(font);
                                 date_tech.setTypeface(font);
@@ -3000,7 +3000,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 }
             }
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 ShowbizAdapter adapter1 = new ShowbizAdapter(requireActivity(), technology_arrayList);
                 list_technolgy.setAdapter(adapter1);
             }
@@ -3040,7 +3040,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 }
             }
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 WeirdAdapter adapter4 = new WeirdAdapter(requireActivity(), weird_arrayList);
                 list_weird.setAdapter(adapter4);
             }
@@ -3071,7 +3071,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         mainHeadlines();
         LoadImageSlider(MainActivity.getInstance().headline_news_list);
 
-        if (requireActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         NewsPageAdapter adapter = new NewsPageAdapter(requireActivity(), main_arrayList);
@@ -3089,7 +3089,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         // From API 21 the bundled Nastalique font is applied. Older versions keep the default font
         // and get extra padding and line spacing on the title instead.
         if (Build.VERSION.SDK_INT >= 21) {
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 face = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                 title_tech.setTypeface(face);
                 date_tech.setTypeface(face);
@@ -3137,7 +3137,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         // With an empty list no slide is added, the setup block below never runs, and cp_headline
         // stays indeterminate.
         for (News news : data) {
-            if (requireActivity() ==null)continue;
+            if (getActivity() == null)continue;
             CustomTextSliderView textSliderView = new CustomTextSliderView(requireActivity());
             textSliderView.description(news.getHeadline())
                     .image(news.getGet_img_big())
@@ -3155,6 +3155,8 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                 headlineSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Top);
                 headlineSlider.setCustomAnimation(new DescriptionAnimation());
                 headlineSlider.setDuration(8000);
+                // a reload of the slider registers this fragment once, not once more per reload
+                headlineSlider.removeOnPageChangeListener(this);
                 headlineSlider.addOnPageChangeListener(this);
                 headlineSlider.setCustomIndicator(ind);
                 cp_headline.setIndeterminate(false);

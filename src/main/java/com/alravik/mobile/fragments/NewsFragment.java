@@ -134,6 +134,10 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
             @Override
             public void onRefresh() {
                 RefreshUpdateData.newsAPI(requireActivity(), "news");
+                // paging starts again after the refreshed first page, also once the end was reached
+                page = 2;
+                flag_loading = false;
+                if (list_news.getFooterViewsCount() == 0) list_news.addFooterView(footer);
             }
         });
 
@@ -229,9 +233,8 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                 // load the next page once the end of the list is reached
                 int lastViewableRow2 = firstVisibleItem + visibleItemCount;
                 // totalItemCount includes the header and footer. flag_loading blocks repeat
-                // requests until a page has been parsed. It is cleared only in newsAPIPagination's
-                // success path, so a failed request or unparseable page leaves it set and no
-                // further page is requested.
+                // requests until a page has been parsed or found unparseable; a failed request
+                // leaves it set.
                 if (lastViewableRow2 == totalItemCount && totalItemCount != 0) {
                     if (!flag_loading) {
                         flag_loading = true;
@@ -279,6 +282,8 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                     Iterator<?> keys = data.keys();
                     page = 2;
+                    flag_loading = false;
+                    if (list_news.getFooterViewsCount() == 0) list_news.addFooterView(footer);
                     while (keys.hasNext()) {
                         String key = (String) keys.next();
 
@@ -325,7 +330,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                     TopHeadline();
 
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_news.setAdapter(adapter);
                     }
@@ -339,6 +344,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    swipeLayout.setRefreshing(false);
                 }
 
             }
@@ -346,11 +352,11 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     /**
-     * Appends the given page to both lists. The cache key is overwritten with this page's
-     * response, so loadLocal later reads the most recently fetched page rather than the first.
+     * Appends the given page to both lists. This page's response is kept under its own key, so
+     * loadLocal's News_data stays the first page.
      */
     public void newsAPIPagination(final int page_no) {
-        // Returns with flag_loading still true, so onScroll never calls this again.
+        // Returns with flag_loading still true, so onScroll calls this again only after a reload.
         if (page_no > total_pages) {
             list_news.removeFooterView(footer);
             return;
@@ -363,7 +369,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                 JSONObject data;
                 try {
                     if (result != null)
-                        MainActivity.getInstance().sessionManager.setKey(Globals.News_data, result.toString());
+                        MainActivity.getInstance().sessionManager.setKey(Globals.News_data + "/" + page_no, result.toString());
 
                     data = new JSONObject(result);
                     Iterator<?> keys = data.keys();
@@ -418,6 +424,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
         },requireActivity());
@@ -443,7 +450,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                 arrayList.add(news_arrayList.get(i));
             }
             LoadImageSlider(MainActivity.getInstance().headline_news_list);
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_news.setAdapter(adapter);
             }
@@ -529,7 +536,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         for (News item : headline_news_list) {
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 CustomTextSliderView textSliderView = new CustomTextSliderView(requireActivity());
 
                 textSliderView

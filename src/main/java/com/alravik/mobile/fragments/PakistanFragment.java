@@ -115,6 +115,8 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
 
                 // A pull-to-refresh reloads the first page, so the next page to fetch is 2 again.
                 page = 2;
+                flag_loading = false;
+                if (list_pakistan.getFooterViewsCount() == 0) list_pakistan.addFooterView(footer);
             }
         });
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -234,7 +236,7 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
     public void newsAPIPagination(int new_page) {
         // Past the last page the footer is removed, but flag_loading was already set to true by
         // the scroll listener and this branch never clears it, so no later scroll starts another
-        // request.
+        // request until a reload.
         if (new_page > total_pages) {
             list_pakistan.removeFooterView(footer);
         } else {
@@ -348,6 +350,7 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
                         page = page + 1;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        flag_loading = false;
                     }
 
                 }
@@ -374,6 +377,8 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
                     }
 
                     page = 2;
+                    flag_loading = false;
+                    if (list_pakistan.getFooterViewsCount() == 0) list_pakistan.addFooterView(footer);
                     // The outer object is parsed before the lists are cleared, so a response that
                     // is not valid JSON leaves the current lists and adapter untouched.
                     JSONObject response = new JSONObject(result);
@@ -464,7 +469,7 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
                         }
                     }
 
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
                         // A new adapter is created on every first-page load, which also returns
                         // the list to its top.
                         adapter = new NewsAdapter(requireActivity(), arrayList);
@@ -507,7 +512,7 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
                 arrayList.add(Pakistan_arrayList.get(i));
             }
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_pakistan.setAdapter(adapter);
             }
@@ -646,7 +651,7 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
         headlineSlider.removeAllSliders();
         int index = 0;
         for (News news : list_news) {
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 CustomTextSliderView textSliderView = new CustomTextSliderView(requireActivity());
 
                 textSliderView

@@ -116,6 +116,8 @@ public class ShowbizFragment extends Fragment {
                 RefreshUpdateData.newsAPI(requireActivity(), "showbiz");
 
                 page = 2;
+                flag_loading = false;
+                if (list_showbiz.getFooterViewsCount() == 0) list_showbiz.addFooterView(footer);
             }
         });
 
@@ -256,6 +258,8 @@ public class ShowbizFragment extends Fragment {
                                 response.toString());
 
                     page = 2;
+                    flag_loading = false;
+                    if (list_showbiz.getFooterViewsCount() == 0) list_showbiz.addFooterView(footer);
 
                     JSONObject res = new JSONObject(response);
 
@@ -355,9 +359,9 @@ public class ShowbizFragment extends Fragment {
                         }
                     }
 
-                    TopHeadline();
-
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
+                        // the banner needs at least one parsed item
+                        if (!showbiz_arrayList.isEmpty()) TopHeadline();
 
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_showbiz.setAdapter(adapter);
@@ -384,7 +388,7 @@ public class ShowbizFragment extends Fragment {
     public void newsAPIPagination(int page) {
 
         // Past the last page, the footer is removed and flag_loading stays set, so scrolling makes
-        // no further requests.
+        // no further requests until a reload.
         if (page > total_pages) {
             list_showbiz.removeFooterView(footer);
             return;
@@ -486,6 +490,7 @@ public class ShowbizFragment extends Fragment {
                     ShowbizFragment.this.page++;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
         }, requireActivity());
@@ -519,7 +524,7 @@ public class ShowbizFragment extends Fragment {
             // the method before the adapter is set.
             TopHeadline();
 
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_showbiz.setAdapter(adapter);
             }

@@ -98,6 +98,8 @@ public class SportsFragment extends Fragment {
                 // Resets pagination so the next scroll-triggered load starts again after the
                 // refreshed first page.
                 page =2;
+                flag_loading = false;
+                if (list_sports.getFooterViewsCount() == 0) list_sports.addFooterView(footer);
             }
         });
         swipeLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -318,6 +320,7 @@ public class SportsFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
         }, requireActivity());
@@ -351,6 +354,8 @@ public class SportsFragment extends Fragment {
                         String s = iterator.next();
                         // Any fresh first-page load resets pagination to page 2.
                         page = 2;
+                        flag_loading = false;
+                        if (list_sports.getFooterViewsCount() == 0) list_sports.addFooterView(footer);
 
                         try {
                             JSONObject details = data.getJSONObject(s);
@@ -422,9 +427,11 @@ public class SportsFragment extends Fragment {
                         i++;
                     }
 
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_sports.setAdapter(adapter);
+                        // the banner needs at least one parsed item
+                        if (!sports_arrayList.isEmpty()) TopHeadline();
                     }
 
                     // MainActivity receives the same list object, not a copy, so later pagination
@@ -432,7 +439,6 @@ public class SportsFragment extends Fragment {
                     MainActivity.getInstance().sports_arrayList = sports_arrayList;
                     // Ends the pull-to-refresh spinner once the first page has been rebuilt.
                     swipeLayout.setRefreshing(false);
-                    TopHeadline();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -463,7 +469,7 @@ public class SportsFragment extends Fragment {
                     arrayList.add(sports_arrayList.get(i));
                 }
             }
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_sports.setAdapter(adapter);
             }

@@ -121,6 +121,8 @@ public class TechnologyFragment extends Fragment {
                 // The refresh restarts paging, so the next scroll to the bottom asks for page 2
                 // again.
                 page=2;
+                flag_loading = false;
+                if (list_technolgy.getFooterViewsCount() == 0) list_technolgy.addFooterView(footer);
 
             }
         });
@@ -288,7 +290,7 @@ public class TechnologyFragment extends Fragment {
 
             TopHeadline();
 
-            if(requireActivity()!=null) {
+            if(getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_technolgy.setAdapter(adapter);
             }
@@ -307,7 +309,7 @@ public class TechnologyFragment extends Fragment {
     public void newsAPIPagination(int pageNo)
     {
         // Past the last page, the footer is removed and flag_loading is left set. No further
-        // pagination request is made after this.
+        // pagination request is made until a reload.
         if(pageNo>total_pages){
             list_technolgy.removeFooterView(footer);
             return;
@@ -341,10 +343,10 @@ public class TechnologyFragment extends Fragment {
                             // below.
                             if (gellery_status == 1) {
 
-                                ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                                 JSONArray ar_gl = rec.optJSONArray("gallery");
                                 ArrayList<GalleryData> ar_gl_dt = new ArrayList<GalleryData>();
                                 for (int i = 0; i < ar_gl.length(); i++) {
+                                    ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                                     JSONArray ar_img = rec.optJSONArray("gallery").getJSONObject(i).optJSONArray("img_list");
                                     for (int j = 0; j < ar_img.length(); j++) {
                                         ar_gl_img.add(new GalleryImages(ar_img.getJSONObject(j).optString("thumb"), ar_img.getJSONObject(j).optString("big"), ar_img.getJSONObject(j).optString("caption")));
@@ -389,13 +391,14 @@ public class TechnologyFragment extends Fragment {
 
 
 
-                    // Page counter and loading flag advance only after the response parsed as
-                    // JSON. On a parse failure, neither changes.
+                    // Page counter advances only after the response parsed as JSON. On a parse
+                    // failure, the loading flag is cleared and the same page is asked for again.
                     adapter.notifyDataSetChanged();
                     flag_loading = false;
                     page=page+1;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
         }, requireActivity());
@@ -419,6 +422,8 @@ public class TechnologyFragment extends Fragment {
                         MainActivity.getInstance().sessionManager.setKey(Globals.Tech_data, result.toString());
                     }
                     page=2;
+                    flag_loading = false;
+                    if (list_technolgy.getFooterViewsCount() == 0) list_technolgy.addFooterView(footer);
                       JSONObject jsonObject = new JSONObject(result);
 
                     // A full reload replaces both lists rather than appending.
@@ -441,10 +446,10 @@ public class TechnologyFragment extends Fragment {
 
                             if (gellery_status == 1) {
 
-                                ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                                 JSONArray ar_gl = rec.optJSONArray("gallery");
                                 ArrayList<GalleryData> ar_gl_dt = new ArrayList<GalleryData>();
                                    for (int i = 0; i < ar_gl.length(); i++) {
+                                    ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                                     JSONArray ar_img = rec.optJSONArray("gallery").getJSONObject(i).optJSONArray("img_list");
                                     for (int j = 0; j < ar_img.length(); j++) {
                                         ar_gl_img.add(new GalleryImages(ar_img.getJSONObject(j).optString("thumb"), ar_img.getJSONObject(j).optString("big"), ar_img.getJSONObject(j).optString("caption")));
@@ -491,9 +496,9 @@ public class TechnologyFragment extends Fragment {
 
 
 
-                    TopHeadline();
-
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
+                        // the banner needs at least one parsed record
+                        if (!technology_arrayList.isEmpty()) TopHeadline();
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_technolgy.setAdapter(adapter);
                     }
@@ -551,10 +556,10 @@ public class TechnologyFragment extends Fragment {
                     if(gellery_status==1)
                     {
 
-                        ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                         JSONArray ar_gl=rec.optJSONArray("gallery");
                         ArrayList<GalleryData> ar_gl_dt=new ArrayList<GalleryData>();
                         for(int i=0;i<ar_gl.length();i++) {
+                            ArrayList<GalleryImages> ar_gl_img = new ArrayList<GalleryImages>();
                             JSONArray ar_img=rec.optJSONArray("gallery").getJSONObject(i).optJSONArray("img_list");
                             for(int j=0;j<ar_img.length();j++) {
                                 ar_gl_img.add(new GalleryImages(ar_img.getJSONObject(j).optString("thumb"),ar_img.getJSONObject(j).optString("big"),ar_img.getJSONObject(j).optString("caption")));
@@ -608,7 +613,7 @@ public class TechnologyFragment extends Fragment {
         // to 0.
         if(requestCode == 1)
         {
-            if(requireActivity() != null) {
+            if(getActivity() != null) {
                 if (resultCode == Activity.RESULT_OK) {
                     MainActivity.setCurrentScreen(data.getIntExtra("position", 0));
                 }

@@ -239,8 +239,8 @@ public class VediosFragment extends Fragment
         cp_list.setIndeterminate(true);
         selected_name_url = url_name;
         // Puts back the loading footer, which a previous category may have removed after its last
-        // page or an error.
-        list_vedios.addFooterView(footer);
+        // page or an error. A footer still in place is not added twice.
+        if (list_vedios.getFooterViewsCount() == 0) list_vedios.addFooterView(footer);
         if (avadapter != null)
             avadapter.notifyDataSetChanged();
         Log.d("$$$$$$$$$$"," "+Globals.VIDEOS_BY_CATEGORIES + url_name + ".html");
@@ -282,7 +282,7 @@ public class VediosFragment extends Fragment
                             e.printStackTrace();
                         }
                     }
-                    if(requireActivity()!=null) {
+                    if(getActivity() != null) {
                         // A new adapter is bound on every category load.
                         avadapter = new AllVediosAdapter(requireActivity(), videos_arrayList, null, false);
                         list_vedios.setAdapter(avadapter);

@@ -19,7 +19,7 @@ import com.alravik.mobile.utility.Utility;
 public class VideosCategoriesFragment extends Fragment {
     /**
      * Static so VideosCaterogiesSelectionFragment can switch pages after a category is chosen. It
-     * holds the pager from the most recent view creation.
+     * holds the pager of the view now shown, and is let go when that view is destroyed.
      */
     public static ViewPager viewPager;
     private static VideosCategoriesFragment instance;
@@ -69,6 +69,12 @@ public class VideosCategoriesFragment extends Fragment {
         // screen density.
         tabsStrip.setTextSize(Utility.convertDpToPixel(17, requireActivity()));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewPager = null;
     }
 
 

@@ -103,7 +103,7 @@ public class VideosCaterogiesSelectionFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
                         // The adapter gets a null video list, the category list and true.
                         avadapter = new AllVediosAdapter(requireActivity(), null, category_list, true);
                         list_categories.setAdapter(avadapter);
@@ -112,6 +112,7 @@ public class VideosCaterogiesSelectionFragment extends Fragment {
                     list_categories.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    cp_list.setIndeterminate(false);
                 }
 
             }

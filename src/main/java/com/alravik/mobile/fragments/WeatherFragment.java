@@ -532,6 +532,13 @@ public class WeatherFragment extends Fragment {
                 if (chk.getId() == id) chk.setChecked(chk.isChecked());
                 else chk.setChecked(false);
             }
+            // As the older listeners do: once a city is chosen, the permanent box saves it, and
+            // either box names it in the optional title.
+            if ((chkArray[0].isChecked() || chkArray[1].isChecked()) && city_short_name != null && !city_short_name.equals("")) {
+                if (chkArray[0].isChecked()) save_data_to_shared_preferences();
+                title_main_optional.setText("آپکے اختیاری شہر " + selected_city + " کا موسم");
+                title_main_optional.setBackgroundResource(R.drawable.rounded_grey);
+            }
         }
     };
 

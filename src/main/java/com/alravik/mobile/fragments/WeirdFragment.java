@@ -95,8 +95,9 @@ public class WeirdFragment extends Fragment {
         // onItemClick. The news1 listener inside the header handles that tap instead.
         list_weird.addHeaderView(header, null, false);
         footer = (ViewGroup) inflater.inflate(R.layout.footer_loading, list_weird, false);
-        // The loading footer stays at the end until newsAPIPagination runs past total_pages.
-        list_weird.addFooterView(footer);
+        // The loading footer stays at the end until newsAPIPagination runs past total_pages. Like
+        // the header it is not selectable, so a tap on it never reaches onItemClick.
+        list_weird.addFooterView(footer, null, false);
 
         swipeLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_container);
 
@@ -107,6 +108,8 @@ public class WeirdFragment extends Fragment {
                 // The first page comes from the full reload, so pagination starts again from page
                 // 2 after a pull to refresh.
                 page = 2;
+                flag_loading = false;
+                if (list_weird.getFooterViewsCount() == 0) list_weird.addFooterView(footer, null, false);
             }
         });
 
@@ -195,8 +198,8 @@ public class WeirdFragment extends Fragment {
                 // check keeps an empty list from triggering a page load.
                 if (((firstVisibleItem + visibleItemCount) == totalItemCount) && (totalItemCount != 0)) {
                     if (!flag_loading) {
-                        // This flag blocks further page requests until the current one succeeds.
-                        // Only the success path clears it.
+                        // This flag blocks further page requests until the current one is parsed
+                        // or found unparseable, or a reload starts paging again.
                         flag_loading = true;
                         newsAPIPagination(page);
                     }
@@ -238,7 +241,7 @@ public class WeirdFragment extends Fragment {
             }
             // Any exception here, including an empty weird_arrayList reaching TopHeadline, is
             // caught and only printed.
-            if (requireActivity() != null) {
+            if (getActivity() != null) {
                 adapter = new NewsAdapter(requireActivity(), arrayList);
                 list_weird.setAdapter(adapter);
             }
@@ -356,6 +359,7 @@ public class WeirdFragment extends Fragment {
                         WeirdFragment.this.page++;
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        flag_loading = false;
                     }
                 }
             }, requireActivity());
@@ -379,6 +383,8 @@ public class WeirdFragment extends Fragment {
                     // Pagination restarts after a full reload, so the next scroll to the end asks
                     // for page 2.
                     page = 2;
+                    flag_loading = false;
+                    if (list_weird.getFooterViewsCount() == 0) list_weird.addFooterView(footer, null, false);
                     JSONObject jsonObject = new JSONObject(response);
                     weird_arrayList.clear();
                     arrayList.clear();
@@ -463,9 +469,10 @@ public class WeirdFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
-                    // The banner is set from item 0 before the list adapter is replaced.
-                    TopHeadline();
-                    if (requireActivity() != null) {
+                    // The banner is set from item 0, when there is one, before the list adapter
+                    // is replaced.
+                    if (getActivity() != null) {
+                        if (!weird_arrayList.isEmpty()) TopHeadline();
                         adapter = new NewsAdapter(requireActivity(), arrayList);
                         list_weird.setAdapter(adapter);
                     }

@@ -129,7 +129,8 @@ public class YourCityFragment extends Fragment {
                 MainActivity.getInstance().sessionManager.setKey(Globals.set_selected_type, "temporary");
             }
 
-            if (chkArray[0].isChecked() || chkArray[1].isChecked()) {
+            // With the placeholder still selected there is no city to show or fetch yet.
+            if ((chkArray[0].isChecked() || chkArray[1].isChecked()) && cities_dropdown.getSelectedItemPosition() > 0) {
                 try {
                     // Context.getDrawable exists from API 21. Older devices use the Resources
                     // variant.
@@ -308,15 +309,18 @@ public class YourCityFragment extends Fragment {
         cities_dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                // Both boxes are unchecked on every city change. setChecked does not fire the
-                // click listener used from KitKat up, so this does not itself start a fetch.
-                chkArray[0].setChecked(false);
-                chkArray[1].setChecked(false);
+                // Both boxes are unchecked on every change to another city than the saved one,
+                // whose selection getCities restores. setChecked does not fire the click listener
+                // used from KitKat up, so this does not itself start a fetch.
+                if (!spinnerAdapter_cities.getItem(position).equals(MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City))) {
+                    chkArray[0].setChecked(false);
+                    chkArray[1].setChecked(false);
 
-                // A new city choice clears the saved type whenever a city was saved before, so the
-                // user has to pick permanently or temporary again.
-                if (MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City) != null && !MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City).equals("")) {
-                    MainActivity.getInstance().sessionManager.setKey(Globals.set_selected_type, "");
+                    // A new city choice clears the saved type whenever a city was saved before, so
+                    // the user has to pick permanently or temporary again.
+                    if (MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City) != null && !MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City).equals("")) {
+                        MainActivity.getInstance().sessionManager.setKey(Globals.set_selected_type, "");
+                    }
                 }
 
                 // This literal must be identical to the placeholder added in getCities. Picking
@@ -606,8 +610,12 @@ public class YourCityFragment extends Fragment {
 
         }
 
-        // Stored so later pagination requests use the same city as this first page.
+        // Stored so later pagination requests use the same city as this first page, which they
+        // follow from page 2 on.
         city_short_name = cityid;
+        page = 2;
+        flag_loading = false;
+        if (list_city_news.getFooterViewsCount() == 0) list_city_news.addFooterView(footer);
 
         Utility.requestToServerJson(Globals.CITY_NEWS + Countryid + "/" + cityid + ".html", null, new Utility.VolleyCallback() {
             @Override
@@ -667,7 +675,7 @@ public class YourCityFragment extends Fragment {
                     list_city_news.setVisibility(View.VISIBLE);
 
 
-                    if (requireActivity() != null) {
+                    if (getActivity() != null) {
                         adapter_news = new NewsAdapter(requireActivity(), cityNews_arrayList);
                         list_city_news.setAdapter(adapter_news);
                     }
@@ -685,7 +693,7 @@ public class YourCityFragment extends Fragment {
 
     public void getMyCityPagination(int page, String Countryid, String cityid) {
         // Past the last page the footer is removed and flag_loading is left true, so onScroll
-        // makes no further pagination calls.
+        // makes no further pagination calls until another city's first page.
         if (page > total_pages) {
             list_city_news.removeFooterView(footer);
             return;
@@ -738,8 +746,9 @@ public class YourCityFragment extends Fragment {
 
                     adapter_news.notifyDataSetChanged();
 
-                    // Cleared only here, after a successful parse. While it is true, repeated
-                    // onScroll events at the bottom do not start overlapping requests.
+                    // Cleared here, after a successful parse, or after an unparseable page. While
+                    // it is true, repeated onScroll events at the bottom do not start overlapping
+                    // requests.
                     flag_loading = false;
                     // Qualified because the parameter page shadows the field. The counter only
                     // advances after a page parses, so a failed page is requested again by the
@@ -748,6 +757,7 @@ public class YourCityFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    flag_loading = false;
                 }
             }
 

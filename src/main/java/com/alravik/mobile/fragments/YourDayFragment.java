@@ -129,13 +129,14 @@ public class YourDayFragment extends Fragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-
-                        // The adapter is rebuilt and the spinner stopped inside the loop, once per
-                        // key. With no keys, the spinner keeps running.
-                        adapter = new YourDayAdapter(requireActivity(), stars_list);
-                        list_city_news.setAdapter(adapter);
-                        cp_list.setIndeterminate(false);
                     }
+
+                    // The adapter is rebuilt and the spinner stopped once the keys are read, also
+                    // when there are none; a fragment left before the answer has no activity.
+                    if (getActivity() == null) return;
+                    adapter = new YourDayAdapter(getActivity(), stars_list);
+                    list_city_news.setAdapter(adapter);
+                    cp_list.setIndeterminate(false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -369,8 +369,6 @@ public class RefreshUpdateData {
 
                             if (gellery_status == 1) {
 
-                                // Image list built for the galleries of this technology item.
-                                ArrayList<GalleryImages> imgList1 = new ArrayList<>();
 
                                 // A gallery item needs a "gallery" array whose objects each hold
                                 // an "img_list" array. If either is absent, optJSONArray returns
@@ -382,6 +380,8 @@ public class RefreshUpdateData {
                                 // title_ur and title_en values and the image list. num defaults to
                                 // 0 and the strings to empty when missing.
                                 for (int n = 0; n < gallery_array.length(); n++) {
+                                    // Image list of this gallery alone.
+                                    ArrayList<GalleryImages> imgList1 = new ArrayList<>();
                                     JSONArray img_array = technologyObject.optJSONArray("gallery").getJSONObject(n).optJSONArray("img_list");
 
                                     for (int n1 = 0; n1 < img_array.length(); n1++) {
@@ -875,11 +875,11 @@ public class RefreshUpdateData {
                             News news = null;
                             if (gellery_status == 1) {
 
-                                ArrayList<GalleryImages> imgList1 = new ArrayList<>();
-
                                 JSONArray gallery_array = newsObject1.optJSONArray("gallery");
                                 ArrayList<GalleryData> GalleryData_list = new ArrayList<>();
                                 for (int n = 0; n < gallery_array.length(); n++) {
+                                    // Image list of this gallery alone.
+                                    ArrayList<GalleryImages> imgList1 = new ArrayList<>();
                                     JSONArray img_array = newsObject1.optJSONArray("gallery").getJSONObject(n).optJSONArray("img_list");
 
                                     for (int n1 = 0; n1 < img_array.length(); n1++) {
