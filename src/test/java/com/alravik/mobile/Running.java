@@ -13,17 +13,22 @@ import androidx.fragment.app.FragmentManager;
 import com.alravik.mobile.activity.MainActivity;
 import com.alravik.mobile.utility.Utility;
 import com.alravik.stub.NewsServer;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.OutputStream;
 import java.net.BindException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,6 +63,21 @@ public final class Running {
     public static void serverDown() {
         server.stop();
         down = true;
+    }
+
+    private static final List<String> answered = new ArrayList<>();
+
+    /** Until the test ends, the server answers the requests whose path starts with /api/{path} with body. */
+    public static void answer(String path, String body) {
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        http.createContext("/api/" + path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        answered.add("/api/" + path);
     }
 
     /** The launcher's start of the app; returns once MainActivity holds its twelve tabs and the two video pages. */
@@ -99,6 +119,10 @@ public final class Running {
             }
         }
         opened.clear();
+        for (String path : answered) {
+            ((HttpServer) ReflectionHelpers.getField(server, "http")).removeContext(path);
+        }
+        answered.clear();
     }
 
     private static int fragments(FragmentManager manager) {
@@ -107,6 +131,14 @@ public final class Running {
             count += 1 + (fragment.isAdded() ? fragments(fragment.getChildFragmentManager()) : 0);
         }
         return count;
+    }
+
+    @SuppressWarnings("unchecked")
+    /** Turns the main looper until every request the app made has been answered and handed to it. */
+    public static void settled() throws InterruptedException {
+        RequestQueue requests = ReflectionHelpers.getStaticField(Utility.class, "queue");
+        // requests an earlier test dropped stay in the queue's set
+        until(() -> ((Set<Request<?>>) ReflectionHelpers.getField(requests, "mCurrentRequests")).stream().allMatch(Request::isCanceled));
     }
 
     /** Turns the main looper, its clock moving with real time, until done holds, for at most 20 seconds. */

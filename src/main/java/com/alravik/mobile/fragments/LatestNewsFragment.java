@@ -526,6 +526,8 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                         // is_refresh_view_data is false, and even when parsing later fails.
                         MainActivity.getInstance().sessionManager.setKey(Globals.Main_News_data, response.toString());
                     }
+                    // A fragment left before the answer has no screen to fill, nor a next step.
+                    if (getActivity() == null) return;
 
                     if(is_refresh_view_data){
                         JSONObject jObject1 = new JSONObject(response);
@@ -674,10 +676,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                         // its adapter is set. It is not reached when the news key is missing.
                         mainHeadlines();
                         try {
-                            // requireActivity() throws IllegalStateException when the fragment is
-                            // not attached and never returns null, so this test always passes. A
-                            // detached fragment is handled by the surrounding catch instead, which
-                            // leaves the list's current adapter in place.
+                            // A detached fragment keeps the list's current adapter in place.
                             if (getActivity() != null) {
                                 NewsPageAdapter adpt = new NewsPageAdapter(requireActivity(), main_arrayList);
                                 list_news.setAdapter(adpt);

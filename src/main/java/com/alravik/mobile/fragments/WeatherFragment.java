@@ -266,8 +266,8 @@ public class WeatherFragment extends Fragment {
                 chkArray[1].setChecked(false);
 
                 // When a city is already stored, the stored selection type is blanked once the
-                // user starts choosing again.
-                if (MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City) != null) {
+                // user starts choosing again: a city, not the placeholder the list opens on.
+                if (position > 0 && MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City) != null) {
                     if (!MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City).equals("")) {
                         MainActivity.getInstance().sessionManager.setKey(Globals.set_selected_type, "");
                     }

@@ -309,10 +309,11 @@ public class YourCityFragment extends Fragment {
         cities_dropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                // Both boxes are unchecked on every change to another city than the saved one,
-                // whose selection getCities restores. setChecked does not fire the click listener
-                // used from KitKat up, so this does not itself start a fetch.
-                if (!spinnerAdapter_cities.getItem(position).equals(MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City))) {
+                // Both boxes are unchecked on every change to a city other than the saved one,
+                // whose selection getCities restores after the placeholder's. setChecked does not
+                // fire the click listener used from KitKat up, so this does not itself start a
+                // fetch.
+                if (position > 0 && !spinnerAdapter_cities.getItem(position).equals(MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City))) {
                     chkArray[0].setChecked(false);
                     chkArray[1].setChecked(false);
 

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alravik.mobile.R;
@@ -79,5 +80,24 @@ public class PushTest {
         // the next story push reaches the open screen through the PUSH_KEY broadcast
         deliver("n2", "news", "ملک بھر میں بارش کا امکان");
         Running.until(() -> headline.getText().toString().equals("ملک بھر میں بارش کا امکان"));
+    }
+
+    @Test
+    public void aPushWithoutDataPostsNothing() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("alravik@fcm")
+                .addData("id", "n2").addData("type", "news").addData("title", "n2").addData("body", "n2")
+                .addData("icon", Globals.BASE_URL + "img/push-n2.png").build());
+        Running.until(() -> shadowOf(notifications).size() == 1);
+
+        // a message with only a notification part, as the console sends
+        Bundle consoleMessage = new Bundle();
+        consoleMessage.putString("gcm.n.e", "1");
+        consoleMessage.putString("gcm.n.title", "console");
+        consoleMessage.putString("gcm.n.body", "console");
+        service.onMessageReceived(new RemoteMessage(consoleMessage));
+        long later = System.currentTimeMillis() + 1000;
+        Running.until(() -> System.currentTimeMillis() > later);
+        assertEquals(1, shadowOf(notifications).size());
     }
 }

@@ -2,12 +2,14 @@ package com.alravik.mobile.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -86,5 +89,47 @@ public class StartupTest {
         assertEquals("0", opened.getStringExtra("from"));
         News slide = (News) slider.getCurrentSlider().getBundle().getSerializable("news");
         assertEquals(slide.getHeadline(), ((News) opened.getSerializableExtra("News")).getHeadline());
+    }
+
+    @Test
+    public void answersArrivingAfterTheAppClosedAreDropped() throws Exception {
+        ActivityController<MainActivity> app = Running.startApp();
+        Running.settled();
+        // requests still under way when the user leaves the app
+        NewsFragment.getInstance().newsAPI();
+        PakistanFragment.getInstance().Pakistan_News();
+        InternationalFragment.getInstance().internationalAPI();
+        ShowbizFragment.getInstance().showbizAPI();
+        SportsFragment.getInstance().SportsAPI();
+        TechnologyFragment.getInstance().requestServerData();
+        WeirdFragment.getInstance().weirdNewsAPI();
+        YourDayFragment.getInstance().getStarsData();
+        YourCityFragment.getInstance().getMyCityNewsAPI("pk", "lhr");
+        VediosFragment.getInstance().getVideosByCategories("sports-videos");
+        VideosCaterogiesSelectionFragment.getInstance().getVideosCategories();
+        LatestNewsFragment.getInstance().newsAPI(false, true, true);
+        app.pause().stop().destroy();
+        Running.settled();
+    }
+
+    @Test
+    public void theTopStoriesWaitForTheNewsAndAHeadlineReloadLeavesTheNewsTab() throws Exception {
+        Running.server();
+        Running.answer("main", "<html>busy</html>");
+        MainActivity activity = Running.startApp().get();
+        Running.settled();
+        LatestNewsFragment latest = LatestNewsFragment.getInstance();
+        latest.news2.performClick();
+        latest.news3.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        Running.end();
+        activity = Running.startApp().get();
+        Running.settled();
+        LatestNewsFragment.getInstance().HeadlineNewsAPI();
+        Running.settled();
+        ListView news = NewsFragment.getInstance().list_news;
+        news.performItemClick(news.getChildAt(1), 1, 1);
+        assertEquals(DetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

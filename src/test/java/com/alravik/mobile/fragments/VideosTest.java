@@ -1,13 +1,18 @@
 package com.alravik.mobile.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alravik.mobile.R;
 import com.alravik.mobile.Running;
@@ -83,6 +88,11 @@ public class VideosTest {
         tapText(play, R.string.share_google_plus);
         assertEquals(Intent.ACTION_SEND, shadowOf(play).getNextStartedActivity().getAction());
 
+        play.pintrest_share.performClick();
+        Uri pin = shadowOf(play).getNextStartedActivity().getData();
+        assertFalse(pin.getEncodedQuery().contains(" "));
+        assertEquals(((TextView) play.findViewById(R.id.detail)).getText().toString(), pin.getQueryParameter("description"));
+
         // on a phone without WhatsApp and Messenger
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         tapText(play, R.string.share_messenger);
@@ -99,6 +109,35 @@ public class VideosTest {
         assertEquals(View.GONE, subscribe.getVisibility());
         PlayActivity next = Running.open(PlayActivity.class, play.getIntent());
         assertEquals(View.GONE, next.findViewById(R.id.subscribe_notification).getVisibility());
+    }
+
+    @Test
+    public void aVideoOpenedFromAPushSharesItsLink() throws Exception {
+        Running.server();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), PlayActivity.class)
+                .putExtra("is_notification", "yes").putExtra("id", "v2").putExtra("type", "videos");
+        PlayActivity play = Running.open(PlayActivity.class, push);
+        Running.until(() -> "AlravikVid2".equals(cued(play)));
+        tapText(play, R.string.share_google_plus);
+        assertTrue(shadowOf(play).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT)
+                .endsWith("News Link : " + Globals.BASE_URL + "news/v2"));
+    }
+
+    @Test
+    public void anUnreadableCategoryListStopsTheSpinnerAndChoosingACategoryKeepsOneLoadingRow() throws Exception {
+        Running.server();
+        Running.answer("video-categories", "<html>busy</html>");
+        Running.startApp();
+        Running.settled();
+        assertFalse(VideosCaterogiesSelectionFragment.getInstance().cp_list.isIndeterminate());
+
+        VediosFragment videos = VediosFragment.getInstance();
+        videos.getVideosByCategories("sports-videos");
+        assertEquals(1, videos.list_vedios.getFooterViewsCount());
+
+        // leaving the app lets the tab's pages go
+        Running.end();
+        assertNull(VideosCategoriesFragment.viewPager);
     }
 
     @Test

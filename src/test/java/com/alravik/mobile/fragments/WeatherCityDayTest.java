@@ -40,6 +40,24 @@ public class WeatherCityDayTest {
     }
 
     @Test
+    public void aForecastReloadOpensWithItsDate() throws Exception {
+        Running.startApp();
+        WeatherFragment weather = WeatherFragment.getInstance();
+        Running.until(() -> weather.more_weathers_list.getChildCount() == 6);
+
+        // the next forecast begins on the date the last one ended with, one forecast a day
+        String entry = "{\"urdu_date\":\"<time class='arial'>%s</time> دسمبر\",\"pes_time\":\"9:00\",\"more_temp_c\":\"10\","
+                + "\"more_icon_url\":\"\",\"more_weather_description\":\"ابر آلود\"}";
+        Running.answer("weather/forecast", "{\"0\":" + String.format(entry, "19") + ",\"1\":" + String.format(entry, "20") + "}");
+        LatestNewsFragment.getInstance().getMoreWeather();
+        Running.settled();
+        // each day opens with its date
+        assertEquals(4, weather.weather_more_data.size());
+        assertTrue(((Weather) weather.weather_more_data.get(0)).is_header());
+        assertTrue(((Weather) weather.weather_more_data.get(2)).is_header());
+    }
+
+    @Test
     public void weatherCityChoiceListsCountriesAndCities() throws Exception {
         Running.startApp();
         WeatherFragment weather = WeatherFragment.getInstance();
@@ -58,6 +76,11 @@ public class WeatherCityDayTest {
         MainActivity activity = Running.startApp().get();
         YourCityFragment city = YourCityFragment.getInstance();
         Running.until(() -> city.cities_dropdown.getCount() == 4);
+        // a box ticked before any city is chosen names none and asks for no city's news
+        CharSequence title = city.title_main.getText().toString();
+        city.chkArray[0].performClick();
+        Running.settled();
+        assertEquals(title, city.title_main.getText().toString());
         city.cities_dropdown.setSelection(1);
         Running.until(() -> "لاہور".equals(city.selected_city));
         city.chkArray[0].performClick();
@@ -70,7 +93,30 @@ public class WeatherCityDayTest {
         Running.startApp();
         YourCityFragment restored = YourCityFragment.getInstance();
         Running.until(() -> restored.cityNews_arrayList.size() == 2);
+        Running.settled();
         assertEquals(View.GONE, restored.selection_layout.getVisibility());
+        assertTrue(restored.chkArray[0].isChecked());
+        assertEquals("permanently", activity.sessionManager.getKey(Globals.set_selected_type));
+
+        // once this city's pages have run out, another city's news pages again from page 2
+        restored.page = 11;
+        restored.flag_loading = true;
+        restored.getMyCityPagination(11, restored.selected_country_short, restored.city_short_name);
+        assertEquals(0, restored.list_city_news.getFooterViewsCount());
+        restored.cities_dropdown.setSelection(2);
+        Running.until(() -> !"لاہور".equals(restored.selected_city));
+        restored.chkArray[0].performClick();
+        assertEquals(2, restored.page);
+        assertEquals(1, restored.list_city_news.getFooterViewsCount());
+    }
+
+    @Test
+    public void yourDayWithNoSignsStopsItsSpinner() throws Exception {
+        Running.server();
+        Running.answer("stars", "{}");
+        Running.startApp();
+        Running.settled();
+        assertFalse(YourDayFragment.getInstance().cp_list.isIndeterminate());
     }
 
     @Test
