@@ -335,8 +335,8 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                         list_news.setAdapter(adapter);
                     }
 
-                    // The spinner is stopped only after a successful parse. On a JSONException it
-                    // keeps showing.
+                    // The spinner is stopped here after a successful parse, and by the catch below
+                    // when the response is not JSON.
                     swipeLayout.setRefreshing(false);
                     // MainActivity gets a reference to this same list, so later appends from
                     // pagination show there too.

@@ -204,8 +204,8 @@ public class PakistanFragment extends Fragment implements BaseSliderView.OnSlide
                 }
                 final int lastItem = firstVisibleItem + visibleItemCount;
                 // The last visible row equals the total only when the footer row is on screen.
-                // flag_loading stays true until a page has been parsed, so repeated scroll events
-                // start only one request.
+                // flag_loading stays true until a page has been parsed or found unparseable, so
+                // repeated scroll events start only one request.
                 if (lastItem == totalItemCount) {
 
                     if (totalItemCount != 0 && !flag_loading)// to avoid multiple calls while a page is loading

@@ -69,8 +69,8 @@ public class ShowbizFragment extends Fragment {
     ViewGroup footer;
 
     /**
-     * Blocks overlapping page requests. It is set before a page request and cleared only after a
-     * page response has been parsed.
+     * Blocks overlapping page requests. It is set before a page request and cleared once a page
+     * response has been parsed or found unparseable, and by a reload.
      */
     boolean flag_loading;
 

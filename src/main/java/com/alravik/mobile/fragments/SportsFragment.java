@@ -197,9 +197,9 @@ public class SportsFragment extends Fragment {
                 // loading footer comes into view. The zero check skips the callback made before
                 // any adapter has rows.
                 if ((firstVisibleItem + visibleItemCount == totalItemCount) && totalItemCount != 0) {
-                    // Only one page request runs at a time. flag_loading is cleared only after a
-                    // response is parsed, and it stays true once the last page has been passed, so
-                    // scrolling stops triggering requests.
+                    // Only one page request runs at a time. flag_loading is cleared once a
+                    // response is parsed or found unparseable, and it stays true once the last page
+                    // has been passed, so scrolling stops triggering requests until a reload.
                     if (!flag_loading) {
                         flag_loading = true;
                         newsAPIPagination(page);

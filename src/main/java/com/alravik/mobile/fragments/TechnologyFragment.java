@@ -235,8 +235,8 @@ public class TechnologyFragment extends Fragment {
                     if(!flag_loading)
                     {
                         // onScroll fires repeatedly while the last row is visible. The flag keeps
-                        // only one page request in flight, and it is cleared only after a page has
-                        // been parsed.
+                        // only one page request in flight, and it is cleared once a page has been
+                        // parsed or found unparseable.
                         flag_loading = true;
                         newsAPIPagination(page);
 
