@@ -344,6 +344,9 @@ public class SportsFragment extends Fragment {
                     JSONObject data = new JSONObject(result);
                     sports_arrayList.clear();
                     arrayList.clear();
+                    // A fresh first page lets paging run again, even once the last page was passed.
+                    flag_loading = false;
+                    if (list_sports.getFooterViewsCount() == 0) list_sports.addFooterView(footer);
 
 
                     // Android's JSONObject keeps keys in response order, so the first entry
@@ -354,8 +357,6 @@ public class SportsFragment extends Fragment {
                         String s = iterator.next();
                         // Any fresh first-page load resets pagination to page 2.
                         page = 2;
-                        flag_loading = false;
-                        if (list_sports.getFooterViewsCount() == 0) list_sports.addFooterView(footer);
 
                         try {
                             JSONObject details = data.getJSONObject(s);
