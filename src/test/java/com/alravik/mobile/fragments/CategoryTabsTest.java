@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9 pages, J10 pull to refresh, J11 the scroll-to-top control and J25 the list ads of the category tabs. */
+/** The category tabs' pages, pull to refresh, scroll-to-top control and list ads. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabsTest {
 

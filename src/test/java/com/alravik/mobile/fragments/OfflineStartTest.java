@@ -23,7 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J3: with saved data and no network the app shows the last saved stories. */
+/** With saved data and no network the app shows the last saved stories. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineStartTest {
 

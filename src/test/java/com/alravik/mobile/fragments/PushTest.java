@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: a push message becomes a notification whose tap opens its video or story. */
+/** A push message becomes a notification whose tap opens its video or story. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7, J8, J21-J23: the story screen; J19's star screen. */
+/** The story screen and the star screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryScreensTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J12-J15: the Videos tab, the play screen, its sharing and the video subscription. */
+/** The Videos tab, the play screen, its sharing and the video subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17-J20: weather, the weather city choice, Your city and Your day. */
+/** Weather, the weather city choice, Your city and Your day. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherCityDayTest {
 
