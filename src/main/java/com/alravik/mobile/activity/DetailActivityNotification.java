@@ -38,7 +38,7 @@ public class DetailActivityNotification extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         findViewById(R.id.detail_reactions).setVisibility(View.GONE);
         findViewById(R.id.detail_more_title).setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(pushReceiver, new IntentFilter(PUSH_KEY), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(pushReceiver, new IntentFilter(PUSH_KEY));

@@ -134,7 +134,7 @@ public class PlayActivity extends AppCompatActivity {
 
         // The custom font is applied only on API 21 and above. Older devices keep the layout's
         // default typeface.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/nastalique_new.ttf");
             detail.setTypeface(custom_font);
             subscribe_notification.setTypeface(custom_font);
@@ -443,7 +443,7 @@ public class PlayActivity extends AppCompatActivity {
         String text = headline_text;
 
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);

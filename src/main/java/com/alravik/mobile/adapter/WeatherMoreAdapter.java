@@ -124,7 +124,7 @@ public class WeatherMoreAdapter extends BaseAdapter {
 
             // Both branches load the same asset, so the chosen font does not depend on the SDK
             // level.
-            if (Build.VERSION.SDK_INT <= 21) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
 
                 font = Typeface.createFromAsset(activity.getAssets(),
                         "fonts/nastalique_new.ttf");

@@ -60,12 +60,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + remoteMessage.getData());
 
-            this.id = (String) remoteMessage.getData().get("id");
-            this.type = (String) remoteMessage.getData().get("type");
-            this.title = (String) remoteMessage.getData().get("title");
-            this.message = (String) remoteMessage.getData().get("body");
-            this.notification_img = (String) remoteMessage.getData().get("icon");
-            this.click_action = (String) remoteMessage.getData().get("click_action");
+            this.id = remoteMessage.getData().get("id");
+            this.type = remoteMessage.getData().get("type");
+            this.title = remoteMessage.getData().get("title");
+            this.message = remoteMessage.getData().get("body");
+            this.notification_img = remoteMessage.getData().get("icon");
+            this.click_action = remoteMessage.getData().get("click_action");
         }
         if (remoteMessage.getNotification() != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getIcon());

@@ -459,8 +459,8 @@ public class InternationalFragment extends Fragment {
 
                 // Both the max and min height are set to the same dp value converted to pixels,
                 // which fixes the banner height.
-                headline_img1.setMaxHeight((int) Utility.convertDpToPixel(Utility.image_height, requireActivity()));
-                headline_img1.setMinimumHeight((int) Utility.convertDpToPixel(Utility.image_height, requireActivity()));
+                headline_img1.setMaxHeight(Utility.convertDpToPixel(Utility.image_height, requireActivity()));
+                headline_img1.setMinimumHeight(Utility.convertDpToPixel(Utility.image_height, requireActivity()));
                 Utility.showImage(international_arrayList.get(i).getGet_img_big(), headline_img1, cp_banner);
                 cp_list.setIndeterminate(false);
                 // Used by the banner click to pick the item to open.
@@ -472,8 +472,8 @@ public class InternationalFragment extends Fragment {
         if (flag == 0) {
             headline_text1.setText(international_arrayList.get(0).getHeadline());
             date_c1.setText(international_arrayList.get(0).getNews_date());
-            headline_img1.setMaxHeight((int) Utility.convertDpToPixel(Utility.image_height, requireActivity()));
-            headline_img1.setMinimumHeight((int) Utility.convertDpToPixel(Utility.image_height, requireActivity()));
+            headline_img1.setMaxHeight(Utility.convertDpToPixel(Utility.image_height, requireActivity()));
+            headline_img1.setMinimumHeight(Utility.convertDpToPixel(Utility.image_height, requireActivity()));
             Utility.showImage(international_arrayList.get(0).getGet_img_big(), headline_img1, cp_banner);
             cp_list.setIndeterminate(false);
             headline_position = 0;

@@ -213,7 +213,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         // On SDK 21 and up, the Nastaliq asset font is applied to the headline, location and date
         // views. Older versions keep the default font and get the padding and spacing below
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             if (getActivity() != null) {
                 Typeface createFromAsset = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
@@ -3087,7 +3087,7 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
         Typeface face;
         // From API 21 the bundled Nastalique font is applied. Older versions keep the default font
         // and get extra padding and line spacing on the title instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (getActivity() != null) {
                 face = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
                 title_tech.setTypeface(face);

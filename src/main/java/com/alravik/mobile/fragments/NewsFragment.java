@@ -161,7 +161,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
 
         // The custom font is applied only on API 21 and above. Older devices keep the default font
         // with extra padding and line spacing instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface typeface = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             headline_text1.setTypeface(typeface);
             location_c1.setTypeface(typeface);
@@ -288,7 +288,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                         String key = (String) keys.next();
 
                         try {
-                            JSONObject obj_in = (JSONObject) data.getJSONObject(key);
+                            JSONObject obj_in = data.getJSONObject(key);
 
                             String urdu_date = obj_in.optString("urdu_date");
                             // A date on 01/01/1970 is shown as empty instead.
@@ -377,7 +377,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                         String key = (String) keys.next();
 
                         try {
-                            JSONObject obj_in = (JSONObject) data.getJSONObject(key);
+                            JSONObject obj_in = data.getJSONObject(key);
 
                             String urdu_date = obj_in.optString("urdu_date");
                             if (urdu_date.contains("01/01/1970"))
@@ -481,7 +481,7 @@ public class NewsFragment extends Fragment implements BaseSliderView.OnSliderCli
                 String key = (String) keys.next();
 
                 try {
-                    JSONObject obj_in = (JSONObject) data.getJSONObject(key);
+                    JSONObject obj_in = data.getJSONObject(key);
 
                     String urdu_date = obj_in.optString("urdu_date");
                     if (urdu_date.contains("01/01/1970"))

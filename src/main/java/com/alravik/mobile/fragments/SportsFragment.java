@@ -118,7 +118,7 @@ public class SportsFragment extends Fragment {
 
         // The nastalique font is applied only on API 21 and above. Older versions keep the default
         // font with adjusted padding and 13px of extra line spacing.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface tf = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             headline_text1.setTypeface(tf);
             location_c1.setTypeface(tf);

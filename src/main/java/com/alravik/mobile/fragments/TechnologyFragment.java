@@ -141,7 +141,7 @@ public class TechnologyFragment extends Fragment {
         cp_banner = rootView.findViewById(R.id.cp_banner);
         // The custom font is applied only from API 21. Older versions keep the default font with
         // extra padding and line spacing on the headline.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Typeface font = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             headline_text1.setTypeface(font);
             location_c1.setTypeface(font);

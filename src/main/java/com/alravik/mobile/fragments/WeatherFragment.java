@@ -297,7 +297,7 @@ public class WeatherFragment extends Fragment {
 
 
         //set font
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface customFont1 = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
 
             title_main.setTypeface(customFont1);
@@ -329,7 +329,7 @@ public class WeatherFragment extends Fragment {
 
                     // setBackground exists only from API 16, so older versions use the deprecated
                     // setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         title_main.setBackgroundDrawable(null);
                     } else {
                         title_main.setBackground(null);

@@ -127,7 +127,7 @@ public class WeirdFragment extends Fragment {
 
         // The Nastaliq font is applied only on API 21 and above. Older versions keep the default
         // font and get extra padding and line spacing on the headline.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface tf = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             headline_text1.setTypeface(tf);
             location_c1.setTypeface(tf);

@@ -134,7 +134,7 @@ public class YourCityFragment extends Fragment {
                 try {
                     // Context.getDrawable exists from API 21. Older devices use the Resources
                     // variant.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         title_main.setBackground(requireActivity().getDrawable(R.drawable.rounded_grey));
                     } else {
                         title_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_grey));
@@ -209,7 +209,7 @@ public class YourCityFragment extends Fragment {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (chkArray[0].isChecked() || chkArray[1].isChecked()) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 title_main.setBackground(requireActivity().getDrawable(R.drawable.rounded_grey));
                             } else {
                                 title_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_grey));
@@ -243,7 +243,7 @@ public class YourCityFragment extends Fragment {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (chkArray[0].isChecked() || chkArray[1].isChecked()) {
                         try {
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 title_main.setBackground(requireActivity().getDrawable(R.drawable.rounded_grey));
                             } else {
                                 title_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_grey));
@@ -356,7 +356,7 @@ public class YourCityFragment extends Fragment {
 
         // The Nastaliq font is applied only on API 21 and up. Older devices keep the default
         // typeface.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface font = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             title_main.setTypeface(font);
             change_city.setTypeface(font);
@@ -591,7 +591,7 @@ public class YourCityFragment extends Fragment {
         // The news request is made either way.
         if ((MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City) != null && !MainActivity.getInstance().sessionManager.getKey(Globals.Selected_City).equals(""))) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     title_main.setBackground(requireActivity().getDrawable(R.drawable.rounded_grey));
                 } else {
                     title_main.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_grey));

@@ -72,7 +72,7 @@ public class YourDayFragment extends Fragment {
         hows_day = (TextView) v.findViewById(R.id.hows_day);
         today_date = (TextView) v.findViewById(R.id.today_date);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Typeface tf = Typeface.createFromAsset(requireActivity().getAssets(), "fonts/nastalique_new.ttf");
             hows_day.setTypeface(tf);
             today_date.setTypeface(tf);
