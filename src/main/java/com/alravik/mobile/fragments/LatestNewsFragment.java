@@ -270,16 +270,15 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                     MainActivity.getInstance().sessionManager.setKey("version", "2.5.0");
                 }
             } else {
-                // currentTimeMillis holds epoch seconds despite its name, and timeStamp is parsed
-                // as seconds too. The subtraction and both divisions are long integer division,
-                // done before widening to double. For example, 14399 s gives 3.0 and 14400 s gives
-                // 4.0.
-                Long currentTimeMillis = System.currentTimeMillis() / 1000;
+                // Both times are epoch seconds. The subtraction and both divisions are long
+                // integer division, done before widening to double. For example, 14399 s gives
+                // 3.0 and 14400 s gives 4.0.
+                Long currentTimeSeconds = System.currentTimeMillis() / 1000;
                 // Long.parseLong throws NumberFormatException if the stored value is not a number.
                 // The empty case was already handled above.
                 Long recordTime = Long.parseLong(MainActivity.getInstance().sessionManager.getKey("timeStamp"));
                 // whole hours since the last stored update
-                double hours = (currentTimeMillis - recordTime) / 60 / 60;
+                double hours = (currentTimeSeconds - recordTime) / 60 / 60;
                 // A timestamp exists but no version does. The version key is written first, then
                 // the same 4-hour rule as the matching-version branch applies.
                 if (MainActivity.getInstance().sessionManager.getKey("version").equals("")) {
@@ -2680,65 +2679,53 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                     JSONObject object = vids.getJSONObject(key);
 
                     String nid;
-                    String arty;
+                    String art_type;
                     String headline;
                     String text;
                     String image;
                     String image2;
-                    String image4;
+                    String image3;
                     String cid;
                     String video_url;
-                    String numc;
-                    String numd;
+                    String full_detail;
+                    String news_date;
                     String detail_link_share;
-
-                    object.optString("urdu_date").contains("01/01/1970");
 
                     int gallery_status = object.optInt("gellery_status");
 
                     News news;
                     if (gallery_status == 1) {
                         nid = object.getString("news_id");
-                        arty = object.getString("art_type");
+                        art_type = object.getString("art_type");
                         headline = object.getString("det_main_heading");
                         text = object.getString("det_sub_heading");
                         image = object.getString("get_img");
                         image2 = object.getString("get_img_big");
-                        image4 = object.optString("get_img_big2");
+                        image3 = object.optString("get_img_big2");
                         cid = object.getString("cat_id");
                         video_url = object.getString("url");
-                        numc = object.getString("full_detail");
-                        numd = object.optString("news_date");
+                        full_detail = object.getString("full_detail");
+                        news_date = object.optString("news_date");
                         detail_link_share = object.optString("detail_link_share");
-                        String at = "";
-                        String ab = "";
-                        String bf = "";
-                        String bs = "";
-                        String ah = "";
                         // Arguments are positional. The video URL fills the slot that article
                         // items fill from is_push, news_date fills the date slot in place of
                         // urdu_date, and the reaction and video-type slots are empty strings. Code
                         // reading video items has to use those slots.
-                        news = new News(nid, arty, headline, text, image, image2, image4, cid, at, ab, video_url, numc, numd, bf, detail_link_share, bs, ah, "", "", "", "", "", gallery_status, null);
+                        news = new News(nid, art_type, headline, text, image, image2, image3, cid, "", "", video_url, full_detail, news_date, "", detail_link_share, "", "", "", "", "", "", "", gallery_status, null);
                     } else {
                         nid = object.getString("news_id");
-                        arty = object.getString("art_type");
+                        art_type = object.getString("art_type");
                         headline = object.getString("det_main_heading");
                         text = object.getString("det_sub_heading");
                         image = object.getString("get_img");
                         image2 = object.getString("get_img_big");
-                        image4 = object.optString("get_img_big2");
+                        image3 = object.optString("get_img_big2");
                         cid = object.getString("cat_id");
                         video_url = object.getString("url");
-                        numc = object.getString("full_detail");
-                        numd = object.optString("news_date");
+                        full_detail = object.getString("full_detail");
+                        news_date = object.optString("news_date");
                         detail_link_share = object.optString("detail_link_share");
-                        String at = "";
-                        String ab = "";
-                        String bf = "";
-                        String bs = "";
-                        String ah = "";
-                        news = new News(nid, arty, headline, text, image, image2, image4, cid, at, ab, video_url, numc, numd, bf, detail_link_share, bs, ah, "", "", "", "", "", gallery_status, null);
+                        news = new News(nid, art_type, headline, text, image, image2, image3, cid, "", "", video_url, full_detail, news_date, "", detail_link_share, "", "", "", "", "", "", "", gallery_status, null);
                     }
                     // The video id is read from the top-level payload, not from each video object,
                     // so every item in this loop gets the same value. If that key is absent,
