@@ -2751,13 +2751,13 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
 
         try {
             String jsonData = MainActivity.getInstance().sessionManager.getKey(Globals.News_data).toString();
-            JSONObject jj = new JSONObject(jsonData);
+            JSONObject newsJSONObject = new JSONObject(jsonData);
 
-            Iterator<String> it = jj.keys();
+            Iterator<String> it = newsJSONObject.keys();
             while (it.hasNext()) {
                 String key = it.next();
                 try {
-                    JSONObject object = jj.getJSONObject(key);
+                    JSONObject object = newsJSONObject.getJSONObject(key);
 
                     String date = object.optString("urdu_date");
                     if (date.contains("01/01/1970")) date = "";
@@ -2930,10 +2930,10 @@ public class LatestNewsFragment extends Fragment implements ViewPagerEx.OnPageCh
                                 GalleryImages galleryImages = new GalleryImages(thumbStr, bigStr, captionStr);
                                 galleryImagesList.add(galleryImages);
                             }
-                            int numStr = object.optJSONArray("gallery").getJSONObject(jj).optInt("num");
-                            String ttleUr = object.optJSONArray("gallery").getJSONObject(jj).optString("title_ur");
-                            String ttleEn = object.optJSONArray("gallery").getJSONObject(jj).optString("title_en");
-                            GalleryData galleryData = new GalleryData(numStr, ttleUr, ttleEn, galleryImagesList);
+                            int num = object.optJSONArray("gallery").getJSONObject(jj).optInt("num");
+                            String titleUr = object.optJSONArray("gallery").getJSONObject(jj).optString("title_ur");
+                            String titleEn = object.optJSONArray("gallery").getJSONObject(jj).optString("title_en");
+                            GalleryData galleryData = new GalleryData(num, titleUr, titleEn, galleryImagesList);
                             galleryDataList.add(galleryData);
                         }
 

@@ -281,68 +281,68 @@ public class ShowbizFragment extends Fragment {
                         // A malformed entry is skipped on its own. getString throws when a
                         // required key is missing, and the remaining items are still read.
                         try {
-                            JSONObject abc = res.getJSONObject(key);
+                            JSONObject showbizObject = res.getJSONObject(key);
 
-                            String newsDate = abc.optString("urdu_date");
+                            String newsDate = showbizObject.optString("urdu_date");
 
                             // A date on the Unix epoch is shown blank instead of being displayed.
                             if (newsDate.contains("01/01/1970")) {
                                 newsDate = "";
                             }
 
-                            int gallery_status = abc.optInt("gellery_status");
+                            int gallery_status = showbizObject.optInt("gellery_status");
 
                             News object;
 
                             if (gallery_status == 1)
                                 object = new News(
-                                        abc.getString("news_id"),
-                                        abc.getString("art_type"),
-                                        abc.getString("det_main_heading"),
-                                        abc.getString("det_sub_heading"),
-                                        abc.getString("get_img"),
-                                        abc.getString("get_img_big"),
-                                        abc.optString("get_img_big2"),
-                                        abc.getString("cat_id"),
-                                        abc.getString("news_featured"),
-                                        abc.getString("title_push"),
-                                        abc.getString("is_push"),
-                                        abc.getString("full_detail"),
+                                        showbizObject.getString("news_id"),
+                                        showbizObject.getString("art_type"),
+                                        showbizObject.getString("det_main_heading"),
+                                        showbizObject.getString("det_sub_heading"),
+                                        showbizObject.getString("get_img"),
+                                        showbizObject.getString("get_img_big"),
+                                        showbizObject.optString("get_img_big2"),
+                                        showbizObject.getString("cat_id"),
+                                        showbizObject.getString("news_featured"),
+                                        showbizObject.getString("title_push"),
+                                        showbizObject.getString("is_push"),
+                                        showbizObject.getString("full_detail"),
                                         newsDate,
-                                        abc.getString("detail_link"),
-                                        abc.getString("detail_link_share"),
-                                        abc.getString("show_angry_ave"),
-                                        abc.getString("show_dont_know_ave"),
-                                        abc.getString("show_ok_ave"),
-                                        abc.getString("show_good_ave"),
-                                        abc.getString("show_happy_ave"),
-                                        abc.getString("news_vid_url"),
-                                        abc.getString("news_vid_type"),
+                                        showbizObject.getString("detail_link"),
+                                        showbizObject.getString("detail_link_share"),
+                                        showbizObject.getString("show_angry_ave"),
+                                        showbizObject.getString("show_dont_know_ave"),
+                                        showbizObject.getString("show_ok_ave"),
+                                        showbizObject.getString("show_good_ave"),
+                                        showbizObject.getString("show_happy_ave"),
+                                        showbizObject.getString("news_vid_url"),
+                                        showbizObject.getString("news_vid_type"),
                                         gallery_status,
                                         null);
                             else object = new News(
-                                    abc.getString("news_id"),
-                                    abc.getString("art_type"),
-                                    abc.getString("det_main_heading"),
-                                    abc.getString("det_sub_heading"),
-                                    abc.getString("get_img"),
-                                    abc.getString("get_img_big"),
-                                    abc.optString("get_img_big2"),
-                                    abc.getString("cat_id"),
-                                    abc.getString("news_featured"),
-                                    abc.getString("title_push"),
-                                    abc.getString("is_push"),
-                                    abc.getString("full_detail"),
+                                    showbizObject.getString("news_id"),
+                                    showbizObject.getString("art_type"),
+                                    showbizObject.getString("det_main_heading"),
+                                    showbizObject.getString("det_sub_heading"),
+                                    showbizObject.getString("get_img"),
+                                    showbizObject.getString("get_img_big"),
+                                    showbizObject.optString("get_img_big2"),
+                                    showbizObject.getString("cat_id"),
+                                    showbizObject.getString("news_featured"),
+                                    showbizObject.getString("title_push"),
+                                    showbizObject.getString("is_push"),
+                                    showbizObject.getString("full_detail"),
                                     newsDate,
-                                    abc.getString("detail_link"),
-                                    abc.getString("detail_link_share"),
-                                    abc.getString("show_angry_ave"),
-                                    abc.getString("show_dont_know_ave"),
-                                    abc.getString("show_ok_ave"),
-                                    abc.getString("show_good_ave"),
-                                    abc.getString("show_happy_ave"),
-                                    abc.getString("news_vid_url"),
-                                    abc.getString("news_vid_type"),
+                                    showbizObject.getString("detail_link"),
+                                    showbizObject.getString("detail_link_share"),
+                                    showbizObject.getString("show_angry_ave"),
+                                    showbizObject.getString("show_dont_know_ave"),
+                                    showbizObject.getString("show_ok_ave"),
+                                    showbizObject.getString("show_good_ave"),
+                                    showbizObject.getString("show_happy_ave"),
+                                    showbizObject.getString("news_vid_url"),
+                                    showbizObject.getString("news_vid_type"),
                                     gallery_status,
                                     null);
 
@@ -406,67 +406,67 @@ public class ShowbizFragment extends Fragment {
                         final String key = (String) i.next();
 
                         try {
-                            JSONObject abc = res.getJSONObject(key);
+                            JSONObject showbizObject = res.getJSONObject(key);
 
-                            String newsDate = abc.optString("urdu_date");
+                            String newsDate = showbizObject.optString("urdu_date");
 
                             if (newsDate.contains("01/01/1970")) {
                                 newsDate = "";
                             }
 
-                            int gallery_status = abc.optInt("gellery_status");
+                            int gallery_status = showbizObject.optInt("gellery_status");
 
                             News object;
 
                             if (gallery_status == 1)
                                 object = new News(
-                                        abc.getString("news_id"),
-                                        abc.getString("art_type"),
-                                        abc.getString("det_main_heading"),
-                                        abc.getString("det_sub_heading"),
-                                        abc.getString("get_img"),
-                                        abc.getString("get_img_big"),
-                                        abc.optString("get_img_big2"),
-                                        abc.getString("cat_id"),
-                                        abc.getString("news_featured"),
-                                        abc.getString("title_push"),
-                                        abc.getString("is_push"),
-                                        abc.getString("full_detail"),
+                                        showbizObject.getString("news_id"),
+                                        showbizObject.getString("art_type"),
+                                        showbizObject.getString("det_main_heading"),
+                                        showbizObject.getString("det_sub_heading"),
+                                        showbizObject.getString("get_img"),
+                                        showbizObject.getString("get_img_big"),
+                                        showbizObject.optString("get_img_big2"),
+                                        showbizObject.getString("cat_id"),
+                                        showbizObject.getString("news_featured"),
+                                        showbizObject.getString("title_push"),
+                                        showbizObject.getString("is_push"),
+                                        showbizObject.getString("full_detail"),
                                         newsDate,
-                                        abc.getString("detail_link"),
-                                        abc.getString("detail_link_share"),
-                                        abc.getString("show_angry_ave"),
-                                        abc.getString("show_dont_know_ave"),
-                                        abc.getString("show_ok_ave"),
-                                        abc.getString("show_good_ave"),
-                                        abc.getString("show_happy_ave"),
-                                        abc.getString("news_vid_url"),
-                                        abc.getString("news_vid_type"),
+                                        showbizObject.getString("detail_link"),
+                                        showbizObject.getString("detail_link_share"),
+                                        showbizObject.getString("show_angry_ave"),
+                                        showbizObject.getString("show_dont_know_ave"),
+                                        showbizObject.getString("show_ok_ave"),
+                                        showbizObject.getString("show_good_ave"),
+                                        showbizObject.getString("show_happy_ave"),
+                                        showbizObject.getString("news_vid_url"),
+                                        showbizObject.getString("news_vid_type"),
                                         gallery_status,
                                         null);
                             else object = new News(
-                                    abc.getString("news_id"),
-                                    abc.getString("art_type"),
-                                    abc.getString("det_main_heading"),
-                                    abc.getString("det_sub_heading"),
-                                    abc.getString("get_img"),
-                                    abc.getString("get_img_big"),
-                                    abc.optString("get_img_big2"),
-                                    abc.getString("cat_id"),
-                                    abc.getString("news_featured"),
-                                    abc.getString("title_push"),
-                                    abc.getString("is_push"),
-                                    abc.getString("full_detail"),
+                                    showbizObject.getString("news_id"),
+                                    showbizObject.getString("art_type"),
+                                    showbizObject.getString("det_main_heading"),
+                                    showbizObject.getString("det_sub_heading"),
+                                    showbizObject.getString("get_img"),
+                                    showbizObject.getString("get_img_big"),
+                                    showbizObject.optString("get_img_big2"),
+                                    showbizObject.getString("cat_id"),
+                                    showbizObject.getString("news_featured"),
+                                    showbizObject.getString("title_push"),
+                                    showbizObject.getString("is_push"),
+                                    showbizObject.getString("full_detail"),
                                     newsDate,
-                                    abc.getString("detail_link"),
-                                    abc.getString("detail_link_share"),
-                                    abc.getString("show_angry_ave"),
-                                    abc.getString("show_dont_know_ave"),
-                                    abc.getString("show_ok_ave"),
-                                    abc.getString("show_good_ave"),
-                                    abc.getString("show_happy_ave"),
-                                    abc.getString("news_vid_url"),
-                                    abc.getString("news_vid_type"),
+                                    showbizObject.getString("detail_link"),
+                                    showbizObject.getString("detail_link_share"),
+                                    showbizObject.getString("show_angry_ave"),
+                                    showbizObject.getString("show_dont_know_ave"),
+                                    showbizObject.getString("show_ok_ave"),
+                                    showbizObject.getString("show_good_ave"),
+                                    showbizObject.getString("show_happy_ave"),
+                                    showbizObject.getString("news_vid_url"),
+                                    showbizObject.getString("news_vid_type"),
                                     gallery_status,
                                     null);
 
@@ -568,66 +568,66 @@ public class ShowbizFragment extends Fragment {
 
                 final String key = (String) x.next();
                 try {
-                    JSONObject abc = res.getJSONObject(key);
+                    JSONObject showbizObject = res.getJSONObject(key);
 
-                    String newsDate = abc.optString("urdu_date");
+                    String newsDate = showbizObject.optString("urdu_date");
 
                     if (newsDate.contains("01/01/1970")) {
                         newsDate = "";
                     }
 
-                    int gallery_status = abc.optInt("gellery_status");
+                    int gallery_status = showbizObject.optInt("gellery_status");
                     News object;
 
                     if (gallery_status == 1)
                         object = new News(
-                                abc.getString("news_id"),
-                                abc.getString("art_type"),
-                                abc.getString("det_main_heading"),
-                                abc.getString("det_sub_heading"),
-                                abc.getString("get_img"),
-                                abc.getString("get_img_big"),
-                                abc.optString("get_img_big2"),
-                                abc.getString("cat_id"),
-                                abc.getString("news_featured"),
-                                abc.getString("title_push"),
-                                abc.getString("is_push"),
-                                abc.getString("full_detail"),
+                                showbizObject.getString("news_id"),
+                                showbizObject.getString("art_type"),
+                                showbizObject.getString("det_main_heading"),
+                                showbizObject.getString("det_sub_heading"),
+                                showbizObject.getString("get_img"),
+                                showbizObject.getString("get_img_big"),
+                                showbizObject.optString("get_img_big2"),
+                                showbizObject.getString("cat_id"),
+                                showbizObject.getString("news_featured"),
+                                showbizObject.getString("title_push"),
+                                showbizObject.getString("is_push"),
+                                showbizObject.getString("full_detail"),
                                 newsDate,
-                                abc.getString("detail_link"),
-                                abc.getString("detail_link_share"),
-                                abc.getString("show_angry_ave"),
-                                abc.getString("show_dont_know_ave"),
-                                abc.getString("show_ok_ave"),
-                                abc.getString("show_good_ave"),
-                                abc.getString("show_happy_ave"),
-                                abc.getString("news_vid_url"),
-                                abc.getString("news_vid_type"),
+                                showbizObject.getString("detail_link"),
+                                showbizObject.getString("detail_link_share"),
+                                showbizObject.getString("show_angry_ave"),
+                                showbizObject.getString("show_dont_know_ave"),
+                                showbizObject.getString("show_ok_ave"),
+                                showbizObject.getString("show_good_ave"),
+                                showbizObject.getString("show_happy_ave"),
+                                showbizObject.getString("news_vid_url"),
+                                showbizObject.getString("news_vid_type"),
                                 gallery_status,
                                 null);
                     else object = new News(
-                            abc.getString("news_id"),
-                            abc.getString("art_type"),
-                            abc.getString("det_main_heading"),
-                            abc.getString("det_sub_heading"),
-                            abc.getString("get_img"),
-                            abc.getString("get_img_big"),
-                            abc.optString("get_img_big2"),
-                            abc.getString("cat_id"),
-                            abc.getString("news_featured"),
-                            abc.getString("title_push"),
-                            abc.getString("is_push"),
-                            abc.getString("full_detail"),
+                            showbizObject.getString("news_id"),
+                            showbizObject.getString("art_type"),
+                            showbizObject.getString("det_main_heading"),
+                            showbizObject.getString("det_sub_heading"),
+                            showbizObject.getString("get_img"),
+                            showbizObject.getString("get_img_big"),
+                            showbizObject.optString("get_img_big2"),
+                            showbizObject.getString("cat_id"),
+                            showbizObject.getString("news_featured"),
+                            showbizObject.getString("title_push"),
+                            showbizObject.getString("is_push"),
+                            showbizObject.getString("full_detail"),
                             newsDate,
-                            abc.getString("detail_link"),
-                            abc.getString("detail_link_share"),
-                            abc.getString("show_angry_ave"),
-                            abc.getString("show_dont_know_ave"),
-                            abc.getString("show_ok_ave"),
-                            abc.getString("show_good_ave"),
-                            abc.getString("show_happy_ave"),
-                            abc.getString("news_vid_url"),
-                            abc.getString("news_vid_type"),
+                            showbizObject.getString("detail_link"),
+                            showbizObject.getString("detail_link_share"),
+                            showbizObject.getString("show_angry_ave"),
+                            showbizObject.getString("show_dont_know_ave"),
+                            showbizObject.getString("show_ok_ave"),
+                            showbizObject.getString("show_good_ave"),
+                            showbizObject.getString("show_happy_ave"),
+                            showbizObject.getString("news_vid_url"),
+                            showbizObject.getString("news_vid_type"),
                             gallery_status,
                             null);
 

@@ -272,16 +272,16 @@ public class WeirdFragment extends Fragment {
                         while (iterator.hasNext()) {
                             String key = (String) iterator.next();
                             try {
-                                JSONObject array = jsonObject.getJSONObject(key);
+                                JSONObject weirdObject = jsonObject.getJSONObject(key);
 
                                 // A date containing 01/01/1970 is replaced by an empty string, so
                                 // no date text is shown for that item.
-                                String news_date = array.optString("urdu_date");
+                                String news_date = weirdObject.optString("urdu_date");
 
                                 if (news_date.contains("01/01/1970"))
                                     news_date = "";
 
-                                int gallery_status = array.optInt("gellery_status");
+                                int gallery_status = weirdObject.optInt("gellery_status");
 
                                 News item;
 
@@ -290,54 +290,54 @@ public class WeirdFragment extends Fragment {
                                 // optString, so it may be absent.
                                 if (gallery_status == 1) {
                                     item = new News(
-                                            array.getString("news_id"),
-                                            array.getString("art_type"),
-                                            array.getString("det_main_heading"),
-                                            array.getString("det_sub_heading"),
-                                            array.getString("get_img"),
-                                            array.getString("get_img_big"),
-                                            array.optString("get_img_big2"),
-                                            array.getString("cat_id"),
-                                            array.getString("news_featured"),
-                                            array.getString("title_push"),
-                                            array.getString("is_push"),
-                                            array.getString("full_detail"),
+                                            weirdObject.getString("news_id"),
+                                            weirdObject.getString("art_type"),
+                                            weirdObject.getString("det_main_heading"),
+                                            weirdObject.getString("det_sub_heading"),
+                                            weirdObject.getString("get_img"),
+                                            weirdObject.getString("get_img_big"),
+                                            weirdObject.optString("get_img_big2"),
+                                            weirdObject.getString("cat_id"),
+                                            weirdObject.getString("news_featured"),
+                                            weirdObject.getString("title_push"),
+                                            weirdObject.getString("is_push"),
+                                            weirdObject.getString("full_detail"),
                                             news_date,
-                                            array.getString("detail_link"),
-                                            array.getString("detail_link_share"),
-                                            array.getString("show_angry_ave"),
-                                            array.getString("show_dont_know_ave"),
-                                            array.getString("show_ok_ave"),
-                                            array.getString("show_good_ave"),
-                                            array.getString("show_happy_ave"),
-                                            array.getString("news_vid_url"),
-                                            array.getString("news_vid_type"),
+                                            weirdObject.getString("detail_link"),
+                                            weirdObject.getString("detail_link_share"),
+                                            weirdObject.getString("show_angry_ave"),
+                                            weirdObject.getString("show_dont_know_ave"),
+                                            weirdObject.getString("show_ok_ave"),
+                                            weirdObject.getString("show_good_ave"),
+                                            weirdObject.getString("show_happy_ave"),
+                                            weirdObject.getString("news_vid_url"),
+                                            weirdObject.getString("news_vid_type"),
                                             gallery_status,
                                             null);
                                 } else {
                                     item = new News(
-                                            array.getString("news_id"),
-                                            array.getString("art_type"),
-                                            array.getString("det_main_heading"),
-                                            array.getString("det_sub_heading"),
-                                            array.getString("get_img"),
-                                            array.getString("get_img_big"),
-                                            array.optString("get_img_big2"),
-                                            array.getString("cat_id"),
-                                            array.getString("news_featured"),
-                                            array.getString("title_push"),
-                                            array.getString("is_push"),
-                                            array.getString("full_detail"),
+                                            weirdObject.getString("news_id"),
+                                            weirdObject.getString("art_type"),
+                                            weirdObject.getString("det_main_heading"),
+                                            weirdObject.getString("det_sub_heading"),
+                                            weirdObject.getString("get_img"),
+                                            weirdObject.getString("get_img_big"),
+                                            weirdObject.optString("get_img_big2"),
+                                            weirdObject.getString("cat_id"),
+                                            weirdObject.getString("news_featured"),
+                                            weirdObject.getString("title_push"),
+                                            weirdObject.getString("is_push"),
+                                            weirdObject.getString("full_detail"),
                                             news_date,
-                                            array.getString("detail_link"),
-                                            array.getString("detail_link_share"),
-                                            array.getString("show_angry_ave"),
-                                            array.getString("show_dont_know_ave"),
-                                            array.getString("show_ok_ave"),
-                                            array.getString("show_good_ave"),
-                                            array.getString("show_happy_ave"),
-                                            array.getString("news_vid_url"),
-                                            array.getString("news_vid_type"),
+                                            weirdObject.getString("detail_link"),
+                                            weirdObject.getString("detail_link_share"),
+                                            weirdObject.getString("show_angry_ave"),
+                                            weirdObject.getString("show_dont_know_ave"),
+                                            weirdObject.getString("show_ok_ave"),
+                                            weirdObject.getString("show_good_ave"),
+                                            weirdObject.getString("show_happy_ave"),
+                                            weirdObject.getString("news_vid_url"),
+                                            weirdObject.getString("news_vid_type"),
                                             gallery_status,
                                             null);
                                 }
@@ -395,67 +395,67 @@ public class WeirdFragment extends Fragment {
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         try {
-                            JSONObject array = jsonObject.getJSONObject(key);
+                            JSONObject weirdObject = jsonObject.getJSONObject(key);
 
-                            String news_date = array.optString("urdu_date");
+                            String news_date = weirdObject.optString("urdu_date");
 
                             if (news_date.contains("01/01/1970"))
                                 news_date = "";
 
-                            int gallery_status = array.optInt("gellery_status");
+                            int gallery_status = weirdObject.optInt("gellery_status");
 
                             News item;
 
                             if (gallery_status == 1) {
                                 item = new News(
-                                        array.getString("news_id"),
-                                        array.getString("art_type"),
-                                        array.getString("det_main_heading"),
-                                        array.getString("det_sub_heading"),
-                                        array.getString("get_img"),
-                                        array.getString("get_img_big"),
-                                        array.optString("get_img_big2"),
-                                        array.getString("cat_id"),
-                                        array.getString("news_featured"),
-                                        array.getString("title_push"),
-                                        array.getString("is_push"),
-                                        array.getString("full_detail"),
+                                        weirdObject.getString("news_id"),
+                                        weirdObject.getString("art_type"),
+                                        weirdObject.getString("det_main_heading"),
+                                        weirdObject.getString("det_sub_heading"),
+                                        weirdObject.getString("get_img"),
+                                        weirdObject.getString("get_img_big"),
+                                        weirdObject.optString("get_img_big2"),
+                                        weirdObject.getString("cat_id"),
+                                        weirdObject.getString("news_featured"),
+                                        weirdObject.getString("title_push"),
+                                        weirdObject.getString("is_push"),
+                                        weirdObject.getString("full_detail"),
                                         news_date,
-                                        array.getString("detail_link"),
-                                        array.getString("detail_link_share"),
-                                        array.getString("show_angry_ave"),
-                                        array.getString("show_dont_know_ave"),
-                                        array.getString("show_ok_ave"),
-                                        array.getString("show_good_ave"),
-                                        array.getString("show_happy_ave"),
-                                        array.getString("news_vid_url"),
-                                        array.getString("news_vid_type"),
+                                        weirdObject.getString("detail_link"),
+                                        weirdObject.getString("detail_link_share"),
+                                        weirdObject.getString("show_angry_ave"),
+                                        weirdObject.getString("show_dont_know_ave"),
+                                        weirdObject.getString("show_ok_ave"),
+                                        weirdObject.getString("show_good_ave"),
+                                        weirdObject.getString("show_happy_ave"),
+                                        weirdObject.getString("news_vid_url"),
+                                        weirdObject.getString("news_vid_type"),
                                         gallery_status,
                                         null);
                             } else {
                                 item = new News(
-                                        array.getString("news_id"),
-                                        array.getString("art_type"),
-                                        array.getString("det_main_heading"),
-                                        array.getString("det_sub_heading"),
-                                        array.getString("get_img"),
-                                        array.getString("get_img_big"),
-                                        array.optString("get_img_big2"),
-                                        array.getString("cat_id"),
-                                        array.getString("news_featured"),
-                                        array.getString("title_push"),
-                                        array.getString("is_push"),
-                                        array.getString("full_detail"),
+                                        weirdObject.getString("news_id"),
+                                        weirdObject.getString("art_type"),
+                                        weirdObject.getString("det_main_heading"),
+                                        weirdObject.getString("det_sub_heading"),
+                                        weirdObject.getString("get_img"),
+                                        weirdObject.getString("get_img_big"),
+                                        weirdObject.optString("get_img_big2"),
+                                        weirdObject.getString("cat_id"),
+                                        weirdObject.getString("news_featured"),
+                                        weirdObject.getString("title_push"),
+                                        weirdObject.getString("is_push"),
+                                        weirdObject.getString("full_detail"),
                                         news_date,
-                                        array.getString("detail_link"),
-                                        array.getString("detail_link_share"),
-                                        array.getString("show_angry_ave"),
-                                        array.getString("show_dont_know_ave"),
-                                        array.getString("show_ok_ave"),
-                                        array.getString("show_good_ave"),
-                                        array.getString("show_happy_ave"),
-                                        array.getString("news_vid_url"),
-                                        array.getString("news_vid_type"),
+                                        weirdObject.getString("detail_link"),
+                                        weirdObject.getString("detail_link_share"),
+                                        weirdObject.getString("show_angry_ave"),
+                                        weirdObject.getString("show_dont_know_ave"),
+                                        weirdObject.getString("show_ok_ave"),
+                                        weirdObject.getString("show_good_ave"),
+                                        weirdObject.getString("show_happy_ave"),
+                                        weirdObject.getString("news_vid_url"),
+                                        weirdObject.getString("news_vid_type"),
                                         gallery_status,
                                         null);
                             }

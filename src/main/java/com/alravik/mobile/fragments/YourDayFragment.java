@@ -117,13 +117,13 @@ public class YourDayFragment extends Fragment {
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         try {
-                            JSONObject array = jsonObject.getJSONObject(key);
+                            JSONObject starObject = jsonObject.getJSONObject(key);
                             YourStar yourStar = new YourStar(
-                                    array.getString("star_id"),
-                                    array.getString("star_name"),
-                                    array.getString("star_name_urdu"),
-                                    array.getString("star_date"),
-                                    array.getString("get_img")
+                                    starObject.getString("star_id"),
+                                    starObject.getString("star_name"),
+                                    starObject.getString("star_name_urdu"),
+                                    starObject.getString("star_date"),
+                                    starObject.getString("get_img")
                             );
                             stars_list.add(yourStar);
                         } catch (Exception e) {
